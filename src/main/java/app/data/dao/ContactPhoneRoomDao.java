@@ -1,0 +1,80 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.database.entity.PhoneEntity;
+
+import java.util.List;
+
+public final class ContactPhoneRoomDao extends PhoneDao {
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<PhoneEntity> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<PhoneEntity> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<PhoneEntity> updateAdapter;
+
+    public ContactPhoneRoomDao(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new ContactPhoneInsertAdapter(this, database);
+        this.deleteAdapter = new ContactPhoneDeleteAdapter(this, database);
+        this.updateAdapter = new ContactPhoneUpdateAdapter(this, database);
+    }
+
+    /**
+     * The insert adapter uses INSERT OR IGNORE, so a row whose key already exists keeps its stored
+     * values and only new rows are added. The whole list goes through one adapter call between c()
+     * and k().
+     */
+    @Override
+    public void replaceAll(List<PhoneEntity> list) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertAdapter.a(list);
+            this.database.k();
+        } finally {
+            this.database.e();
+        }
+    }
+
+    /**
+     * The argument is matched against phoneNumber, not id. A null argument binds NULL, which never
+     * equals anything, so the result is null. With no ORDER BY, which of several rows sharing a
+     * number comes back is not fixed.
+     */
+    @Override
+    public PhoneEntity findById(String phoneNumber) {
+        PhoneEntity phoneEntity;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contactPhone WHERE phoneNumber = ?", 1);
+        if (phoneNumber == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, phoneNumber);
+        }
+        this.database.b();
+        Cursor cursor = DBUtil.query(this.database, query, false);
+        try {
+            int idColumn = CursorUtil.b(cursor, "id");
+            int contactIdColumn = CursorUtil.b(cursor, "contactId");
+            int phoneNumberColumn = CursorUtil.b(cursor, "phoneNumber");
+            int regionCodeColumn = CursorUtil.b(cursor, "regionCode");
+            int bratatiaIdColumn = CursorUtil.b(cursor, "bratatiaId");
+            int typeColumn = CursorUtil.b(cursor, "type");
+            if (cursor.moveToFirst()) {
+                phoneEntity = new PhoneEntity(cursor.getString(idColumn), cursor.getString(contactIdColumn), cursor.getString(phoneNumberColumn), cursor.getString(regionCodeColumn), cursor.getString(bratatiaIdColumn), cursor.getString(typeColumn));
+            } else {
+                phoneEntity = null;
+            }
+            return phoneEntity;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+    }
+}

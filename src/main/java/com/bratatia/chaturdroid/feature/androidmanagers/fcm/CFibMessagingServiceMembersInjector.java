@@ -1,0 +1,41 @@
+package com.bratatia.chaturdroid.feature.androidmanagers.fcm;
+
+import app.network.api.LogApi;
+import app.network.api.UserApi;
+import app.data.sync.ContactRepository;
+import app.data.sync.NotificationRepository;
+import com.bratatia.chaturdroid.feature.ui.auth.Authenticator;
+
+/**
+ * Injects dependencies into {@link CFibMessagingService}.
+ */
+public final class CFibMessagingServiceMembersInjector implements e.b_2<CFibMessagingService> {
+
+  /**
+   * Assigns a single field on the given service. There is no null check, so a null argument leaves
+   * the field null.
+   */
+  public static void injectContactsRepository(CFibMessagingService instance, ContactRepository contactRepository) {
+    instance.contactsRepository = contactRepository;
+  }
+
+  public static void injectNotificationsRepository(CFibMessagingService instance, NotificationRepository notificationRepository) {
+    instance.notificationsRepository = notificationRepository;
+  }
+
+  public static void injectAuthenticator(CFibMessagingService instance, Authenticator authenticator) {
+    instance.authenticator = authenticator;
+  }
+
+  public static void injectUserApiService(CFibMessagingService instance, UserApi userApiService) {
+    instance.userApiService = userApiService;
+  }
+
+  /**
+   * Here the LogApi is stored in a field named appConfig. The task service injector puts the same
+   * type into logsApiService.
+   */
+  public static void injectAppConfig(CFibMessagingService instance, LogApi appConfig) {
+    instance.appConfig = appConfig;
+  }
+}

@@ -1,0 +1,6 @@
+package com.bratatia.chaturdroid.feature.application;
+
+/**
+ * Global glide instance creator
+ */
+public final class QuizGlideModule extends com.bumptech.glide.d.a_2 { }

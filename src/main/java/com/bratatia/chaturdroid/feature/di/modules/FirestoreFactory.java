@@ -1,0 +1,35 @@
+package com.bratatia.chaturdroid.feature.di.modules;
+
+import com.google.firebase.firestore.m;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies m from FirebaseModule.provideFirebaseFirestore on every get(), with no arguments and no
+ * kept result.
+ */
+public final class FirestoreFactory implements Factory<m> {
+  private final FirebaseModule module;
+
+  public FirestoreFactory(FirebaseModule module) {
+    this.module = module;
+  }
+
+  public static FirestoreFactory create(FirebaseModule module) {
+    return new FirestoreFactory(module);
+  }
+
+  public static m provideProxy(FirebaseModule instance) {
+    return provideFirestore(instance);
+  }
+
+  public static m provideFirestore(FirebaseModule instance) {
+    // checkNotNull throws NullPointerException with this message if the module returns null.
+    return Preconditions.checkNotNull(instance.provideFirebaseFirestore(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public m get() {
+    return provideProxy(module);
+  }
+}

@@ -1,0 +1,7 @@
+package com.bratatia.chaturdroid.feature.model
+
+/**
+ * Like ContestType, kept only in source and absent from compiled classes.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class FetchType

@@ -1,0 +1,20 @@
+package com.bratatia.chaturdroid.feature.ui
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import app.core.base.feature.storage.preferences.PreferenceHelper
+import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
+
+class NavigationObserver(
+    private val activity: SplashActivity
+) : Observer<Class<*>> {
+    override fun onChanged(navigationTarget: Class<*>?) {
+        // Home is marked as opened before it starts, and finish keeps the splash out of the back
+        // stack.
+        if(navigationTarget == HomeActivity::class.java){
+            PreferenceHelper.putBoolean(activity,PreferenceHelper.homeOpenedKey,true)
+        }
+        activity.startActivity(Intent(activity, navigationTarget))
+        activity.finish()
+    }
+}

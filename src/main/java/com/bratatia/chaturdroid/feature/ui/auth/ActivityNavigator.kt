@@ -1,0 +1,29 @@
+package com.bratatia.chaturdroid.feature.ui.auth
+
+import android.content.Intent
+import app.base.core.feature.data.prefs.PreferenceHelper
+import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
+
+class ActivityNavigator(private val activity: InitialSetupActivity) : androidx.lifecycle.t<Class<*>> {
+    override fun a(t: Class<*>?) {
+        // Reaching HomeActivity marks setup completed in preferences before leaving.
+        if (t == HomeActivity::class.java) {
+            PreferenceHelper.putBoolean(
+                activity,
+                PreferenceHelper.KEY_SETUP_COMPLETED,
+                true
+            )
+        }
+        val intent = Intent(activity, t)
+        // Falls back to the current time when no creation time was recorded.
+        intent.putExtra(
+            "fibUserCreatedTime",
+            (activity.binding.viewModel?.userCreatedTime?.a() ?: System.currentTimeMillis())
+        )
+        activity.startActivity(intent)
+        // Finishing removes the setup screen so Back does not return to it.
+        activity.finish()
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.bratatia.chaturdroid.feature.ui.community;
+
+import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * A single setter writes the factory straight into the fragment field, without checks.
+ */
+public final class JoinCommunityLeaderFragmentInjector implements MembersInjector<JoinCommunityLeaderFragment> {
+  public static void injectHome(JoinCommunityLeaderFragment instance,
+      HomeViewModelFactory homeViewModelFactory) {
+        instance.homeViewModelFactory = homeViewModelFactory;
+  }
+}

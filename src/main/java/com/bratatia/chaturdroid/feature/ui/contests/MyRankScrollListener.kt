@@ -1,0 +1,29 @@
+package com.bratatia.chaturdroid.feature.ui.contests
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.quiz.android.feature.R
+
+class MyRankScrollListener(private val activity: LeaderBoardFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+
+        // Without a LinearLayoutManager both positions fall back to 0; the check then reads 0 > 1
+        // and hides myRank.
+        val currentFirstItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.j() ?: 0
+        val currentLastItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.H() ?: 0
+        // Visibility is recomputed on every scroll callback, so it follows the current list
+        // position.
+        if (currentLastItemPos <= activity.selectedPosition && currentFirstItemPos > currentLastItemPos + 1) {
+            activity.requireView().findViewById<View>(R.id.myRank).setVisibility(View.VISIBLE)
+        } else {
+            activity.requireView().findViewById<View>(R.id.myRank).setVisibility(View.GONE)
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.bratatia.chaturdroid.feature.ui.contests.details
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.lifecycle.Observer
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.bratatia.chaturdroid.feature.model.ContestModel
+
+import app.devicelog.DeviceLogger
+import app.network.api.Resource
+import app.messaging.UiHelpers
+
+internal class ContestStartFailObserver(
+    private val activity: ContestDetailsActivity
+) : Observer<Resource<ContestModel>> {
+    override fun onChanged(it: Resource<ContestModel>?) {
+        // A low-balance key offers an add-money action. Any other failure, including a null
+        // resource, goes to the generic error display.
+        if (it?.data?.mesgKey == "insufficient_money_balance") {
+            UiHelpers.showErrorSnackbarWithAction(
+                activity,
+                activity.getString(app.main.ui.common.R.string.insufficient_money_balance),
+                activity.getString(app.main.ui.common.R.string.action_add_money)
+            ) {
+                val resultIntent = Intent()
+                // This result tells the caller to open the wallet screen, and it is set before
+                // this activity closes.
+                resultIntent.putExtra("arg_display_wallet_fragment", 22)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
+                activity.finish()
+            }
+        } else {
+            UiHelpers.showErrorResponse(activity, it?.data)
+        }
+
+        // Logged for every failure. The message key may be null.
+        val bundle1 = Bundle()
+        bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "contest")
+        bundle1.putString(FirebaseAnalytics.Param.CONTENT, it?.data?.mesgKey)
+        activity.firebaseAnalytics.logEvent("contest_start_fail", bundle1)
+        DeviceLogger.log(
+            "${activity.getTag()},contest_start_fail",
+            it?.data?.mesgKey
+        )
+
+    }
+}

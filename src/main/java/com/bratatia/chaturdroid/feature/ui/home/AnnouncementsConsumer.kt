@@ -1,0 +1,36 @@
+package com.bratatia.chaturdroid.feature.ui.home
+
+import app.database.entity.NotificationsEntity
+import app.databinding.messaging.UiUtils
+import com.bratatia.chaturdroid.feature.model.AnnouncementModel
+import com.bratatia.chaturdroid.feature.model.RequestResponse
+import io.reactivex.functions.Consumer
+import org.jetbrains.anko.doAsync
+
+internal class AnnouncementsConsumer(private val viewModel: HomeViewModel, private val languageCode: String): Consumer<RequestResponse<List<AnnouncementModel>>> {
+    override fun accept(response: RequestResponse<List<AnnouncementModel>>?) {
+        // A null response or null data ends here, and the repository is left untouched.
+        val newData = response?.data ?: return
+        // Presized because exactly one entity is built per announcement.
+        val list = ArrayList<NotificationsEntity>(newData.size)
+
+        for (newItem in newData){
+            val model = NotificationsEntity(UiUtils.toDecimalValue(newItem.id), UiUtils.getLanguageData(languageCode, newItem.titles) as String, UiUtils.getLanguageData(languageCode, newItem.bodies), newItem.toString(), "ANNOUNCEMENTS", imgUrl = newItem.imgUrl, startTime = newItem.start?.time, endTime = newItem.end?.time, minVersionCode = newItem.minVersionCode, maxVersionCode = newItem.maxVersionCode)
+
+            list.add(model)
+        }
+
+
+        // Runs off the calling thread. Saving comes before the lookup so the latest notification
+        // can come from this batch.
+        viewModel.doAsync {
+            with(viewModel) {
+                notificationsRepository.saveAnnouncements(list)
+                // Nothing is posted when the repository returns no notification.
+                notificationsRepository.getLatestNotification()?.let{
+                    notificationLiveData.a(it)
+                }
+            }
+        }
+    }
+}

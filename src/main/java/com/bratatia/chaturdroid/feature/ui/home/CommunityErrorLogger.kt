@@ -1,0 +1,11 @@
+package com.bratatia.chaturdroid.feature.ui.home
+
+import com.bratatia.chaturdroid.feature.application.verboseWithError
+import io.reactivex.functions.Consumer
+
+internal class CommunityErrorLogger(private val viewModel: HomeViewModel): Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Falls back to the throwable's string form when it has no message.
+        verboseWithError(viewModel.tag, it.message ?: "$it No Message", it)
+    }
+}

@@ -1,0 +1,17 @@
+package com.bratatia.chaturdroid.feature.ui.home
+
+import app.database.entity.NotificationsEntity
+import org.jetbrains.anko.AnkoAsyncContext
+
+internal class DismissAnnouncementAction(private val viewModel: HomeViewModel, private val announcement: NotificationsEntity): (AnkoAsyncContext<HomeViewModel>) -> Unit {
+    override fun invoke(that: AnkoAsyncContext<HomeViewModel>) {
+        with(viewModel){
+            // The id must be non-null. Deleting before the lookup keeps the dismissed entry from
+            // coming back as latest.
+            notificationsRepository.deleteNotification(announcement.id!!)
+            notificationsRepository.getLatestNotification()?.let{
+                notificationLiveData.a(it)
+            }
+        }
+    }
+}

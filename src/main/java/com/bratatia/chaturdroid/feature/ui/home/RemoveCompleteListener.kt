@@ -1,0 +1,21 @@
+package com.bratatia.chaturdroid.feature.ui.home
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+internal class RemoveCompleteListener(private val viewModel: HomeViewModel): OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
+        // Both branches clear loading. Only the first posts "removed", and the other posts an
+        // empty message.
+        if (task.e()){
+            viewModel.messageLiveData.a("removed")
+            viewModel.loadingLiveData.a(false)
+        }
+        else {
+            with(viewModel){
+                loadingLiveData.a(false)
+                messageLiveData.a("")
+            }
+        }
+    }
+}

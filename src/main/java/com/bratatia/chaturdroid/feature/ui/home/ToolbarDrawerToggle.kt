@@ -1,0 +1,47 @@
+package com.bratatia.chaturdroid.feature.ui.home
+
+import android.app.Activity
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+
+class ToolbarDrawerToggle(
+
+							private val drawer: FragmentDrawer,
+							private val toolbar : Toolbar,
+							private val drawerLayout: DrawerLayout,
+
+							activity: Activity,
+							drawerLayout2: DrawerLayout,
+							openDrawerContentDescRes: Int,
+							drawerOpenRes: Int,
+							drawerCloseRes: Int
+
+	): c.m.a.a_2(activity, drawerLayout2, openDrawerContentDescRes, drawerOpenRes, drawerCloseRes) {
+
+	/**
+	 * The super call runs first, then the options menu is invalidated so it reflects the new
+	 * drawer state.
+	 */
+	override fun a(drawerView: View) {
+		super.a(drawerView)
+		drawer.g()?.invalidateOptionsMenu()
+	}
+
+	/**
+	 * Same as above, for the opposite drawer transition.
+	 */
+	override fun b(drawerView: View) {
+		super.b(drawerView)
+		drawer.g()?.invalidateOptionsMenu()
+	}
+
+	// Fade the toolbar while the drawer slides
+	override fun a(drawerView: View, slideOffset: Float) {
+		super.a(drawerView, slideOffset)
+		// Offset 0 gives alpha 1.0. A fully open drawer, at offset 1, gives alpha 0.5, so the
+		// toolbar never fully disappears.
+		toolbar.alpha = 1 - slideOffset / 2
+	}
+
+}

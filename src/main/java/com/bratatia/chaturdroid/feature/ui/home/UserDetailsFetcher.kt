@@ -1,0 +1,16 @@
+package com.bratatia.chaturdroid.feature.ui.home
+
+import com.bratatia.chaturdroid.feature.model.UserDetails
+import g.a.q
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+
+/**
+ * Maps a user id to the matching document in the users collection, requesting LATEST backpressure.
+ */
+internal class UserDetailsFetcher(private val viewModel: HomeViewModel): Function<String, Flowable<UserDetails>> {
+    override fun apply(userId: String): Flowable<UserDetails> = with(viewModel) {
+        q.a(authenticator.firebaseFirestore.collection("users").document(userId), BackpressureStrategy.LATEST, UserDetails::class.java)
+    }
+}

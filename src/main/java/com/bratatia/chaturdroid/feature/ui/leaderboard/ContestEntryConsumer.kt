@@ -1,0 +1,15 @@
+package com.bratatia.chaturdroid.feature.ui.leaderboard
+
+import com.bratatia.chaturdroid.feature.model.LeaderBoardEntry
+import io.reactivex.functions.Consumer
+
+internal class ContestEntryConsumer(
+    val viewModel: LeaderBoardViewModel
+) : Consumer<LeaderBoardEntry> {
+    /**
+     * A null entry is forwarded unchanged to contestEntryLiveData.
+     */
+    override fun accept(t: LeaderBoardEntry?) {
+        viewModel.contestEntryLiveData.a(t)
+    }
+}

@@ -1,0 +1,11 @@
+package com.bratatia.chaturdroid.feature.ui.profile
+
+import android.view.View
+
+class CoinClickListener(private val fragment: ProfileFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Sets status 21. Setting value is only allowed on the main thread, where clicks arrive.
+        fragment.homeViewModel.statusLiveData.value = Pair(21, false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.bratatia.chaturdroid.feature.ui.profile
+
+import android.view.View
+
+class RewardsClickListener(private val fragment: ProfileFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Sets status 22. Setting value is only allowed on the main thread, where clicks arrive.
+        fragment.homeViewModel.statusLiveData.value = Pair(22, false)
+    }
+}

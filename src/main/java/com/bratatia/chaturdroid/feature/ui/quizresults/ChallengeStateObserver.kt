@@ -1,0 +1,35 @@
+package com.bratatia.chaturdroid.feature.ui.quizresults
+
+import androidx.lifecycle.Observer
+import app.messaging.ChallengePlayers
+import com.bratatia.chaturdroid.feature.model.Challenge
+import com.bratatia.chaturdroid.feature.model.enums.QuizState
+
+internal class ChallengeStateObserver constructor(
+    private val activity: WaitingFriendResultActivity,
+    private val disposable: h.b.b.b_2
+) : Observer<Challenge> {
+
+    /**
+     * Updates matching neither branch leave the observation running until a later one does.
+     */
+    override fun onChanged(t: Challenge?) {
+        val splitPlayers =
+            ChallengePlayers.splitPlayers(t, activity.userChallengesViewModel.authenticator.currentUser())
+
+        //if challenged has not started
+        when {
+            // The opponent has not started yet, so fall back to the share redirect and stop
+            // observing.
+            t?.challenged?.state == QuizState.NOT_STARTED -> {
+                activity.scheduleRedirect()
+                if (!disposable.k()) disposable.dispose()
+            }
+            // The other player has finished, so show the results and stop observing.
+            splitPlayers.second?.state == QuizState.ENDED -> {
+                activity.openQuizResult(t!!)
+                if (!disposable.k()) disposable.dispose()
+            }
+        }
+    }
+}

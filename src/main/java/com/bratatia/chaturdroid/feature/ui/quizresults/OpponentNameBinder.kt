@@ -1,0 +1,22 @@
+package com.bratatia.chaturdroid.feature.ui.quizresults
+
+import android.widget.TextView
+import app.quiz.client.feature.R
+import com.bratatia.chaturdroid.feature.model.Player
+import org.jetbrains.anko.d_2
+
+internal class OpponentNameBinder constructor(
+    private val player: Player,
+    private val activity: QuizResultActivity
+) : Function1<d_2<QuizResultActivity>, Unit> {
+
+    /**
+     * Throws if the player has no phone number, because of the !! on phoneNumber.
+     */
+    override fun invoke(receiver: d_2<QuizResultActivity>) {
+        val textViewOpponent = activity.findViewById<TextView>(R.id.textViewOpponent)
+        textViewOpponent.text = activity.contactsRepository.getContactName(player.phoneNumber!!)
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.bratatia.chaturdroid.feature.ui.quizresults
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.quiz.client.feature.R
+import app.quiz.client.core.R as CoreR
+import com.bumptech.glide.Glide
+import com.bratatia.chaturdroid.feature.model.UserDetails
+
+internal class SelfDetailsObserver(
+    private val activity: QuizResultActivity
+) : Observer<UserDetails> {
+
+    override fun onChanged(userDetails: UserDetails?) {
+        // Uses nickname when displayName is null; null userDetails gives empty text.
+        activity.findViewById<TextView>(R.id.textViewSelf).text =
+                userDetails?.displayName ?: userDetails?.nickname
+        // Both request options get the same default user drawable, so any fallback image looks the
+        // same.
+        Glide.with(activity)
+                .load(userDetails?.photoUrl)
+                .apply(com.bumptech.glide.f.e_2
+                        .f()
+                        .a(CoreR.drawable.ic_def_user)
+                        .c(CoreR.drawable.ic_def_user))
+                .into(activity.findViewById<ImageView>(R.id.img_self))
+    }
+}

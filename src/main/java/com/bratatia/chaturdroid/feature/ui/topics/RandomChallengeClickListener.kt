@@ -1,0 +1,1 @@
+package com.bratatia.chaturdroid.feature.ui.topics

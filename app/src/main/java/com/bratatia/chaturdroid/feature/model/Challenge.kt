@@ -129,7 +129,7 @@ class Challenge() : Parcelable,Serializable {
             // Reordering the constructor parameters without reordering writeToParcel would assign
             // fields wrongly.
             return Challenge(parcel.readString(),
-                    if (parcel.readInt() != 0) ChallengeType.valueOf(parcel.readString()) else null,
+                    if (parcel.readInt() != 0) ChallengeType.valueOf(parcel.readString()!!) else null,
                     parcel.readString(), parcel.readString(), parcel.readSerializable() as Player?,
                     parcel.readString(), parcel.readSerializable() as Player?,
                     parcel.readSerializable() as Date?, parcel.readString(), parcel.readString(),

@@ -16,6 +16,8 @@ public interface LogStorage {
 
     void saveLogs(List<LogItem> logItems);
 
+    void deleteLogs(List<LogItem> logItems);
+
     long count();
 
     /**

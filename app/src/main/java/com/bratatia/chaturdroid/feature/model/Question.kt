@@ -67,7 +67,7 @@ data class Question(
                     options = mutableMapOf<String, QuizOption>().apply {
                         repeat(size) {
                             put(
-                                `in`.readString(), QuizOption.CREATOR.createFromParcel(`in`)
+                                `in`.readString()!!, QuizOption.CREATOR.createFromParcel(`in`)
                             )
                         }
                     }

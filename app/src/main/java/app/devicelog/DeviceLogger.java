@@ -208,7 +208,7 @@ public class DeviceLogger {
 
         List<LogItem> logs = repository.loadLogs(count);
         if (remove) {
-            repository.saveLogs(logs);
+            repository.deleteLogs(logs);
         }
         return logs;
     }

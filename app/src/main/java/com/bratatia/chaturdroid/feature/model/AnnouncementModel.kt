@@ -141,7 +141,7 @@ class AnnouncementModel() : Serializable, Parcelable {
                 // Entries are rebuilt in the order they were written into a new mutable map.
                 bodies = mutableMapOf<String, String>().apply {
                     for (i in 0 until size) {
-                        set(parcel.readString(), parcel.readString())
+                        set(parcel.readString()!!, parcel.readString()!!)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class AnnouncementModel() : Serializable, Parcelable {
                 val size = parcel.readInt()
                 titles = mutableMapOf<String, String>().apply {
                     for (i in 0 until size) {
-                        set(parcel.readString(), parcel.readString())
+                        set(parcel.readString()!!, parcel.readString()!!)
                     }
                 }
             }

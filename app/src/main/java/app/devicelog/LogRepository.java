@@ -32,6 +32,12 @@ public class LogRepository {
         }
     }
 
+    void deleteLogs(List<LogItem> data) {
+        if (data != null && !data.isEmpty()) {
+            store.deleteLogs(data);
+        }
+    }
+
     long count() {
         return store.count();
     }

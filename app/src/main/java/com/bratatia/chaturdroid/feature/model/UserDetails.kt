@@ -270,7 +270,7 @@ class UserDetails(
                             source.readString(),
                             source.readString(),
                             source.readString(),
-                            if (source.readInt() != 0) AgeRange.valueOf(source.readString()) else null as AgeRange?,
+                            if (source.readInt() != 0) AgeRange.valueOf(source.readString()!!) else null as AgeRange?,
                             if (source.readInt() != 0) if (source.readInt() != 0) true else false else null as Boolean?,
                             if (source.readInt() != 0) if (source.readInt() != 0) true else false else null as Boolean?,
                             if (source.readInt() != 0) source.readLong() else null as Long?,

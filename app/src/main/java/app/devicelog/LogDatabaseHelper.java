@@ -88,6 +88,12 @@ public class LogDatabaseHelper extends SQLiteOpenHelper implements LogStorage {
     }
 
     @Override
+    public void deleteLogs(List<LogItem> logItems) {
+        ensureDatabase();
+        LogTable.deleteLogs(database, logItems);
+    }
+
+    @Override
     public List<LogItem> loadLogs(int count) {
         ensureDatabase();
         List<LogItem> logs = null;

@@ -1,0 +1,119 @@
+#!/usr/bin/env python3
+"""Build step of the app module (generate-sources), run by Maven:  prepare.py <app dir> <libs target dir> <all>
+
+1. Copies app/src/main/java into target/built-src, less the files that app/not-built.txt lists (a path
+   under src/main/java or a glob a line), unless <all> is "true" (mvn -Dall).
+2. Pins resource ids: a public.xml with the id that the project's id classes give each name that the
+   resources (the app's or an AAR's) define, and every ViewIds name (kept in a generated ids.xml).
+3. Runs Debian's aapt over the app's and the AARs' resources: R classes into target/built-src, the
+   resource package into target/resources.ap_, and the config that makes Robolectric load them.
+"""
+import fnmatch, glob, os, re, shutil, subprocess, sys
+
+app, libs, build_all = sys.argv[1], sys.argv[2], sys.argv[3] == "true"
+src, target = os.path.join(app, "src/main/java"), os.path.join(app, "target")
+built, gen = os.path.join(target, "built-src"), os.path.join(target, "generated-res")
+
+# 1. The sources that are built.
+patterns = []
+if not build_all and os.path.exists(os.path.join(app, "not-built.txt")):
+    patterns = [l.strip() for l in open(os.path.join(app, "not-built.txt")) if l.strip() and not l.startswith("#")]
+shutil.rmtree(built, ignore_errors=True)
+for root, _, files in os.walk(src):
+    for f in files:
+        rel = os.path.relpath(os.path.join(root, f), src)
+        if not any(fnmatch.fnmatch(rel, p) or rel.startswith(p.rstrip("/") + "/") for p in patterns):
+            os.makedirs(os.path.join(built, os.path.dirname(rel)), exist_ok=True)
+            shutil.copy2(os.path.join(src, rel), os.path.join(built, rel))
+
+# 2. The names that the resources define, by type.
+aars = sorted(d for d in glob.glob(os.path.join(libs, "aar/*")) if os.path.isdir(os.path.join(d, "res")))
+res_dirs = [os.path.join(app, "src/main/res")] + [os.path.join(d, "res") for d in aars]
+defined = {}
+VALUE_TYPES = {"string", "color", "dimen", "style", "attr", "bool", "integer", "array", "plurals", "fraction", "drawable", "id"}
+for res in res_dirs:
+    for path in glob.glob(os.path.join(res, "*/*")):
+        folder, name = os.path.basename(os.path.dirname(path)), os.path.basename(path)
+        rtype = folder.split("-")[0]
+        if rtype == "values":
+            text = open(path, encoding="utf-8").read()
+            for tag, attrs in re.findall(r"<([\w-]+)\s([^>]*?)/?>", text):
+                n = re.search(r'\bname="([^"]+)"', attrs)
+                t = re.search(r'\btype="([^"]+)"', attrs)
+                kind = {"string-array": "array", "integer-array": "array", "item": t.group(1) if t else None,
+                        "declare-styleable": None}.get(tag, tag)
+                if n and kind in VALUE_TYPES:
+                    defined.setdefault(kind, set()).add(n.group(1).replace(".", "_"))
+        else:
+            defined.setdefault(rtype, set()).add(name.split(".")[0])
+            if rtype in ("layout", "menu"):
+                for i in re.findall(r'@\+id/(\w+)', open(path, encoding="utf-8").read()):
+                    defined.setdefault("id", set()).add(i)
+
+# The id classes and the resource type whose ids each holds.
+ID_CLASSES = {
+    "app/databinding/ViewIds.java": "id",
+    "app/databinding/StringIds.java": "string",
+    "app/resources/StringResources.java": "string",
+    "app/databinding/DrawableIds.java": "drawable",
+    "app/resources/DrawableResources.java": "drawable",
+    "app/databinding/MenuResources.java": "menu",
+    "app/resources/MipmapResources.java": "mipmap",
+    "app/databinding/StringResources.java": "raw",
+    "app/resources/MiscResources.java": "raw",
+    "app/databinding/MiscResourceIds.java": "xml",
+}
+pinned = {}
+for cls, rtype in ID_CLASSES.items():
+    path = os.path.join(src, cls)
+    if not os.path.exists(path):
+        continue
+    for name, value in re.findall(r"\b(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", open(path).read()):
+        value = int(value, 0)
+        old = pinned.setdefault((rtype, name), value)
+        if old != value:
+            sys.exit(f"prepare.py: {rtype}/{name} is {old:#x} in one id class and {value:#x} in {cls}")
+view_ids = {n for (t, n) in pinned if t == "id"}
+
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(os.path.join(gen, "values"))
+with open(os.path.join(gen, "values/public.xml"), "w") as out:
+    out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
+    for (rtype, name), value in sorted(pinned.items(), key=lambda kv: kv[1]):
+        if rtype == "id" or name in defined.get(rtype, ()):
+            out.write(f'    <public type="{rtype}" name="{name}" id="{value:#010x}"/>\n')
+    out.write("</resources>\n")
+with open(os.path.join(gen, "values/ids.xml"), "w") as out:
+    out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
+    for name in sorted(view_ids):
+        out.write(f'    <item type="id" name="{name}"/>\n')
+    out.write("</resources>\n")
+
+# 3. aapt, with the AARs' assets gathered in one folder.
+assets = os.path.join(target, "assets")
+shutil.rmtree(assets, ignore_errors=True)
+for d in [os.path.join(app, "src/main/assets")] + glob.glob(os.path.join(libs, "aar/*/assets")):
+    if os.path.isdir(d):
+        shutil.copytree(d, assets, dirs_exist_ok=True)
+packages = []
+for d in aars:
+    m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml")).read())
+    packages.append(m.group(1))
+manifest = os.path.join(app, "src/main/AndroidManifest.xml")
+apk = os.path.join(target, "resources.ap_")
+cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", gen]
+for res in res_dirs:
+    if os.path.isdir(res):
+        cmd += ["-S", res]
+if os.path.isdir(assets):
+    cmd += ["-A", assets]
+cmd += ["-I", "/usr/share/android-framework-res/framework-res.apk", "--extra-packages", ":".join(packages),
+        "-J", built, "-F", apk]
+subprocess.run(cmd, check=True)
+
+config = os.path.join(target, "test-classes/com/android/tools/test_config.properties")
+os.makedirs(os.path.dirname(config), exist_ok=True)
+with open(config, "w") as out:
+    out.write(f"android_merged_manifest={os.path.abspath(manifest)}\n"
+              f"android_resource_apk={os.path.abspath(apk)}\n"
+              "android_custom_package=com.bratatia.chaturdroid.feature\n")

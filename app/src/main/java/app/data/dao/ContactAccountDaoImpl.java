@@ -14,16 +14,41 @@ import java.util.List;
  * `contactPhone`.
  */
 public final class ContactAccountDaoImpl extends ContactDao {
-    final androidx.room.t database;
-    private final androidx.room.c_2<ContactEntity> contactInsertionAdapter;
-    private final androidx.room.b_2<ContactEntity> contactDeletionAdapter;
-    private final androidx.room.b_2<ContactEntity> contactUpdateAdapter;
+    final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<ContactEntity> contactInsertionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<ContactEntity> contactDeletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<ContactEntity> contactUpdateAdapter;
 
-    public ContactAccountDaoImpl(androidx.room.t database) {
+    public ContactAccountDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
         this.contactInsertionAdapter = new ContactAccountInsertionAdapter(this, database);
         this.contactDeletionAdapter = new ContactAccountDeletionAdapter(this, database);
         this.contactUpdateAdapter = new ContactAccountUpdateAdapter(this, database);
+    }
+
+    @Override
+    public long insert(ContactEntity contactEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            long rowId = this.contactInsertionAdapter.insertAndReturnId(contactEntity);
+            this.database.setTransactionSuccessful();
+            return rowId;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(ContactEntity contactEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.contactUpdateAdapter.handle(contactEntity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 
     @Override // app.data.dao.ContactDao
@@ -31,44 +56,44 @@ public final class ContactAccountDaoImpl extends ContactDao {
         // Existing rows are neither deleted nor overwritten, because the adapter uses INSERT OR
         // IGNORE and only new ids are added. If any insert throws, the step before the finally is
         // skipped and the finally still runs.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.contactInsertionAdapter.a(list);
-            this.database.k();
+            this.contactInsertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.data.dao.ContactDao
-    public h.b.w<List<UserNameAndAllPhones>> searchPage(String str, int limit, int offset) {
+    public io.reactivex.Single<List<UserNameAndAllPhones>> searchPage(String str, int limit, int offset) {
         // The pattern is bound as given, so callers must supply their own % wildcards, and a null
         // pattern matches no rows in LIKE. With limit 20 and offset 40, the third page of 20 names
         // comes back.
-        androidx.room.w query = androidx.room.w.a("SELECT id, name FROM contactAccount WHERE name LIKE ? ORDER BY name limit ? offset ?", 3);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, name FROM contactAccount WHERE name LIKE ? ORDER BY name limit ? offset ?", 3);
         if (str == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, str);
+            query.bindString(1, str);
         }
-        query.a(2, limit);
-        query.a(3, offset);
-        return h.b.w.a(new ContactAccountSearchCallable(this, query));
+        query.bindLong(2, limit);
+        query.bindLong(3, offset);
+        return io.reactivex.Single.fromCallable(new ContactAccountSearchCallable(this, query));
     }
 
     @Override // app.data.dao.ContactDao
-    public h.b.w<List<UserNameAndAllPhones>> loadPage(int limit, int offset) {
-        androidx.room.w query = androidx.room.w.a("SELECT id, name from contactAccount ORDER BY name limit ? offset ?", 2);
-        query.a(1, limit);
-        query.a(2, offset);
-        return h.b.w.a(new ContactAccountPagedCallable(this, query));
+    public io.reactivex.Single<List<UserNameAndAllPhones>> loadPage(int limit, int offset) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT id, name from contactAccount ORDER BY name limit ? offset ?", 2);
+        query.bindLong(1, limit);
+        query.bindLong(2, offset);
+        return io.reactivex.Single.fromCallable(new ContactAccountPagedCallable(this, query));
     }
 
     @Override // app.data.dao.ContactDao
-    public h.b.w<List<UserNameAndAllPhones>> getAll() {
+    public io.reactivex.Single<List<UserNameAndAllPhones>> getAll() {
         // The query has no placeholders, hence the argument count of 0.
-        return h.b.w.a(new ContactAccountListCallable(this, androidx.room.w.a("SELECT id, name from contactAccount ORDER BY name", 0)));
+        return io.reactivex.Single.fromCallable(new ContactAccountListCallable(this, androidx.room.RoomSQLiteQuery.acquire("SELECT id, name from contactAccount ORDER BY name", 0)));
     }
 
     @Override // app.data.dao.ContactDao
@@ -76,19 +101,19 @@ public final class ContactAccountDaoImpl extends ContactDao {
         ContactEntity contactEntity;
         String phoneNumber;
         // Only the first matching row is read, and no match returns null.
-        androidx.room.w query = androidx.room.w.a("SELECT * FROM contactAccount WHERE id = ?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM contactAccount WHERE id = ?", 1);
         if (str == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, str);
+            query.bindString(1, str);
         }
-        this.database.b();
-        Cursor cursor = androidx.room.b.b_2.a(this.database, query, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
         try {
-            int idIndex = androidx.room.b.a_2.b(cursor, "id");
-            int nameIndex = androidx.room.b.a_2.b(cursor, "name");
-            int photoUriIndex = androidx.room.b.a_2.b(cursor, "photoUri");
-            int phoneNumberIndex = androidx.room.b.a_2.b(cursor, "phone_number");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int photoUriIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "photoUri");
+            int phoneNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
             if (cursor.moveToFirst()) {
                 String id = cursor.getString(idIndex);
                 String name = cursor.getString(nameIndex);
@@ -105,7 +130,7 @@ public final class ContactAccountDaoImpl extends ContactDao {
             return contactEntity;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -113,25 +138,25 @@ public final class ContactAccountDaoImpl extends ContactDao {
      * Fills the lists already in the map with phones whose contactId is one of its keys. Keys with
      * no phones keep their empty list, and an empty map runs no query.
      */
-    void attachPhones(c.e.b_2<String, ArrayList<PhoneEntity>> phonesByContact) {
+    void attachPhones(androidx.collection.ArrayMap<String, ArrayList<PhoneEntity>> phonesByContact) {
         int size = phonesByContact.size();
         if (size != 0) {
             // Large key sets are queried in chunks of at most 999 contact ids
             if (phonesByContact.size() > 999) {
                 // For example, 2,100 ids go out as chunks of 999, 999 and 102, each through a
                 // recursive call. 999 is the long-standing SQLite default cap on bound parameters.
-                c.e.b_2<String, ArrayList<PhoneEntity>> chunk = new c.e.b_2<>(999);
+                androidx.collection.ArrayMap<String, ArrayList<PhoneEntity>> chunk = new androidx.collection.ArrayMap<>(999);
                 int total = phonesByContact.size();
                 int index = 0;
                 int chunkSize = 0;
                 while (index < total) {
                     // The chunk holds the caller's own list objects, so phones added during the
                     // recursive call land in the original map.
-                    chunk.put(phonesByContact.b(index), phonesByContact.d(index));
+                    chunk.put(phonesByContact.keyAt(index), phonesByContact.valueAt(index));
                     chunkSize++;
                     if (chunkSize == 999) {
                         attachPhones(chunk);
-                        chunk = new c.e.b_2<>(999);
+                        chunk = new androidx.collection.ArrayMap<>(999);
                         chunkSize = 0;
                     }
                     index++;
@@ -142,35 +167,35 @@ public final class ContactAccountDaoImpl extends ContactDao {
                 }
                 return;
             }
-            StringBuilder builder = androidx.room.b.c_2.a();
+            StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
             builder.append("SELECT `id`,`contactId`,`phoneNumber`,`regionCode`,`bratatiaId`,`type` FROM `contactPhone` WHERE `contactId` IN (");
             // Appends one placeholder per key, which must match the argument count passed on the
             // next line.
-            androidx.room.b.c_2.a(builder, size);
+            androidx.room.util.StringUtil.appendPlaceholders(builder, size);
             builder.append(")");
-            androidx.room.w query = androidx.room.w.a(builder.toString(), 0 + size);
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), 0 + size);
             int argIndex = 1;
             // Arguments are bound from 1 to size in key-set order, covering every placeholder
             // exactly once.
             for (String str : phonesByContact.keySet()) {
                 if (str == null) {
-                    query.a(argIndex);
+                    query.bindNull(argIndex);
                 } else {
-                    query.a(argIndex, str);
+                    query.bindString(argIndex, str);
                 }
                 argIndex++;
             }
-            Cursor cursor = androidx.room.b.b_2.a(this.database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
             try {
-                int keyIndex = androidx.room.b.a_2.a(cursor, "contactId");
+                int keyIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "contactId");
                 // If the result has no contactId column, every list is left untouched.
                 if (keyIndex != -1) {
-                    int idIndex = androidx.room.b.a_2.b(cursor, "id");
-                    int contactIdIndex = androidx.room.b.a_2.b(cursor, "contactId");
-                    int phoneNumberIndex = androidx.room.b.a_2.b(cursor, "phoneNumber");
-                    int regionCodeIndex = androidx.room.b.a_2.b(cursor, "regionCode");
-                    int bratatiaIdIndex = androidx.room.b.a_2.b(cursor, "bratatiaId");
-                    int typeIndex = androidx.room.b.a_2.b(cursor, "type");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int contactIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+                    int phoneNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int regionCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "regionCode");
+                    int bratatiaIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bratatiaId");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     while (cursor.moveToNext()) {
                         // Rows whose contactId is not a key in the map are skipped.
                         ArrayList<PhoneEntity> arrayList = phonesByContact.get(cursor.getString(keyIndex));

@@ -2,26 +2,26 @@ package app.data.dao;
 
 import app.database.entity.ContactEntity;
 
-class ContactAccountDeletionAdapter extends androidx.room.b_2<ContactEntity> {
+class ContactAccountDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<ContactEntity> {
     final ContactAccountDaoImpl dao;
 
-    ContactAccountDeletionAdapter(ContactAccountDaoImpl contactAccountDaoImpl, androidx.room.t database) {
+    ContactAccountDeletionAdapter(ContactAccountDaoImpl contactAccountDaoImpl, androidx.room.RoomDatabase database) {
         super(database);
         this.dao = contactAccountDaoImpl;
     }
 
-    @Override // androidx.room.x
-    public String c() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
         // Rows are matched on `id` alone, so the entity's other fields play no part in the delete.
         return "DELETE FROM `contactAccount` WHERE `id` = ?";
     }
 
     @Override
-    public void a(c.r.a.f_2 statement, ContactEntity contactEntity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ContactEntity contactEntity) {
         if (contactEntity.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, contactEntity.getId());
+            statement.bindString(1, contactEntity.getId());
         }
     }
 }

@@ -11,34 +11,34 @@ import java.util.concurrent.Callable;
 
 class ContactAccountPagedCallable implements Callable<List<UserNameAndAllPhones>> {
     final ContactAccountDaoImpl dao;
-    final androidx.room.w statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    ContactAccountPagedCallable(ContactAccountDaoImpl contactAccountDaoImpl, androidx.room.w statement) {
+    ContactAccountPagedCallable(ContactAccountDaoImpl contactAccountDaoImpl, androidx.room.RoomSQLiteQuery statement) {
         this.dao = contactAccountDaoImpl;
         this.statement = statement;
     }
 
     /**
-     * statement.b() runs only when this object is collected, never at the end of call(), so call()
+     * statement.release() runs only when this object is collected, never at the end of call(), so call()
      * can run more than once with the same limit and offset.
      */
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<UserNameAndAllPhones> call() {
         // This call pairs with the one in the outer finally, which runs on every exit. The call
         // before the return is reached only if the query and the phone lookup both succeed.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            Cursor cursor = androidx.room.b.b_2.a(this.dao.database, this.statement, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, true);
             try {
-                int idIndex = androidx.room.b.a_2.b(cursor, "id");
-                int nameIndex = androidx.room.b.a_2.b(cursor, "name");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
                 // Collect the contact ids first so their phones can be loaded in one pass
-                c.e.b_2<String, ArrayList<PhoneEntity>> phonesByContact = new c.e.b_2<>();
+                androidx.collection.ArrayMap<String, ArrayList<PhoneEntity>> phonesByContact = new androidx.collection.ArrayMap<>();
                 // Duplicate ids share one map entry, so each contact's phones are looked up once
                 // however many rows repeat it.
                 while (cursor.moveToNext()) {
@@ -61,17 +61,17 @@ class ContactAccountPagedCallable implements Callable<List<UserNameAndAllPhones>
                         phones = new ArrayList<>();
                     }
                     UserNameAndAllPhones userNameAndAllPhones = new UserNameAndAllPhones(id);
-                    userNameAndAllPhones.setName(cursor.getString(nameIndex));
+                    userNameAndAllPhones.setUserName(cursor.getString(nameIndex));
                     userNameAndAllPhones.setPhones(phones);
                     arrayList.add(userNameAndAllPhones);
                 }
-                this.dao.database.k();
+                this.dao.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.database.entity.PhoneEntity;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class ContactPhoneDeleteAdapter extends EntityDeletionOrUpdateAdapter<PhoneEntity> {
     final ContactPhoneRoomDao dao;
@@ -16,17 +16,17 @@ class ContactPhoneDeleteAdapter extends EntityDeletionOrUpdateAdapter<PhoneEntit
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Matches on id only, so the entity's other fields play no part in which row is removed.
         return "DELETE FROM `contactPhone` WHERE `id` = ?";
     }
 
     @Override
-    public void bind(f_2 statement, PhoneEntity phoneEntity) {
+    public void bind(SupportSQLiteStatement statement, PhoneEntity phoneEntity) {
         if (phoneEntity.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, phoneEntity.getId());
+            statement.bindString(1, phoneEntity.getId());
         }
     }
 }

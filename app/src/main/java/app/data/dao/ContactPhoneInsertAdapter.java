@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.database.entity.PhoneEntity;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class ContactPhoneInsertAdapter extends EntityInsertionAdapter<PhoneEntity> {
     final ContactPhoneRoomDao dao;
@@ -16,45 +16,45 @@ class ContactPhoneInsertAdapter extends EntityInsertionAdapter<PhoneEntity> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR IGNORE skips any row that breaks a uniqueness or primary-key constraint. The stored
         // row stays unchanged and no error is raised.
         return "INSERT OR IGNORE INTO `contactPhone`(`id`,`contactId`,`phoneNumber`,`regionCode`,`bratatiaId`,`type`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public void bind(f_2 statement, PhoneEntity phoneEntity) {
-        // Indexes 1 to 6 must match the column order in c(). Each null field takes the
-        // one-argument a(index) form.
+    public void bind(SupportSQLiteStatement statement, PhoneEntity phoneEntity) {
+        // Indexes 1 to 6 must match the column order in createQuery(). Each null field takes the
+        // bindNull(index) form.
         if (phoneEntity.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, phoneEntity.getId());
+            statement.bindString(1, phoneEntity.getId());
         }
         if (phoneEntity.getContactId() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, phoneEntity.getContactId());
+            statement.bindString(2, phoneEntity.getContactId());
         }
         if (phoneEntity.getPhoneNumber() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, phoneEntity.getPhoneNumber());
+            statement.bindString(3, phoneEntity.getPhoneNumber());
         }
         if (phoneEntity.getRegionCode() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, phoneEntity.getRegionCode());
+            statement.bindString(4, phoneEntity.getRegionCode());
         }
         if (phoneEntity.getBratatiaId() == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, phoneEntity.getBratatiaId());
+            statement.bindString(5, phoneEntity.getBratatiaId());
         }
         if (phoneEntity.getType() == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, phoneEntity.getType());
+            statement.bindString(6, phoneEntity.getType());
         }
     }
 }

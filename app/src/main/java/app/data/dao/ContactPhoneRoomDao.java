@@ -26,20 +26,45 @@ public final class ContactPhoneRoomDao extends PhoneDao {
         this.updateAdapter = new ContactPhoneUpdateAdapter(this, database);
     }
 
+    @Override
+    public long insert(PhoneEntity phoneEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            long rowId = this.insertAdapter.insertAndReturnId(phoneEntity);
+            this.database.setTransactionSuccessful();
+            return rowId;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(PhoneEntity phoneEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(phoneEntity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     /**
      * The insert adapter uses INSERT OR IGNORE, so a row whose key already exists keeps its stored
-     * values and only new rows are added. The whole list goes through one adapter call between c()
-     * and k().
+     * values and only new rows are added. The whole list goes through one adapter call between beginTransaction()
+     * and setTransactionSuccessful().
      */
     @Override
     public void replaceAll(List<PhoneEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(list);
-            this.database.k();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -57,15 +82,15 @@ public final class ContactPhoneRoomDao extends PhoneDao {
         } else {
             query.bindString(1, phoneNumber);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int idColumn = CursorUtil.b(cursor, "id");
-            int contactIdColumn = CursorUtil.b(cursor, "contactId");
-            int phoneNumberColumn = CursorUtil.b(cursor, "phoneNumber");
-            int regionCodeColumn = CursorUtil.b(cursor, "regionCode");
-            int bratatiaIdColumn = CursorUtil.b(cursor, "bratatiaId");
-            int typeColumn = CursorUtil.b(cursor, "type");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contactIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+            int phoneNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+            int regionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "regionCode");
+            int bratatiaIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bratatiaId");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             if (cursor.moveToFirst()) {
                 phoneEntity = new PhoneEntity(cursor.getString(idColumn), cursor.getString(contactIdColumn), cursor.getString(phoneNumberColumn), cursor.getString(regionCodeColumn), cursor.getString(bratatiaIdColumn), cursor.getString(typeColumn));
             } else {
@@ -74,7 +99,7 @@ public final class ContactPhoneRoomDao extends PhoneDao {
             return phoneEntity;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

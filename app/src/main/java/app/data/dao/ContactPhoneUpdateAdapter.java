@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.database.entity.PhoneEntity;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class ContactPhoneUpdateAdapter extends EntityDeletionOrUpdateAdapter<PhoneEntity> {
     final ContactPhoneRoomDao dao;
@@ -16,7 +16,7 @@ class ContactPhoneUpdateAdapter extends EntityDeletionOrUpdateAdapter<PhoneEntit
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Seven parameters: 1 to 6 set every column and 7 is the id in WHERE. Both come from
         // getId(), so the id is rewritten with its own value. OR ABORT undoes this statement's
         // changes when it breaks a constraint.
@@ -24,42 +24,42 @@ class ContactPhoneUpdateAdapter extends EntityDeletionOrUpdateAdapter<PhoneEntit
     }
 
     @Override
-    public void bind(f_2 statement, PhoneEntity phoneEntity) {
+    public void bind(SupportSQLiteStatement statement, PhoneEntity phoneEntity) {
         if (phoneEntity.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, phoneEntity.getId());
+            statement.bindString(1, phoneEntity.getId());
         }
         if (phoneEntity.getContactId() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, phoneEntity.getContactId());
+            statement.bindString(2, phoneEntity.getContactId());
         }
         if (phoneEntity.getPhoneNumber() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, phoneEntity.getPhoneNumber());
+            statement.bindString(3, phoneEntity.getPhoneNumber());
         }
         if (phoneEntity.getRegionCode() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, phoneEntity.getRegionCode());
+            statement.bindString(4, phoneEntity.getRegionCode());
         }
         if (phoneEntity.getBratatiaId() == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, phoneEntity.getBratatiaId());
+            statement.bindString(5, phoneEntity.getBratatiaId());
         }
         if (phoneEntity.getType() == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, phoneEntity.getType());
+            statement.bindString(6, phoneEntity.getType());
         }
         // Parameter 7 must stay the id, because it alone selects which row is updated.
         if (phoneEntity.getId() == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, phoneEntity.getId());
+            statement.bindString(7, phoneEntity.getId());
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -74,5 +75,11 @@ abstract class NotificationDao : BaseDao<NotificationsEntity>() {
      */
     @Query("update notification set isRead = :seen where id is :id")
     abstract fun markAnnouncementSeen(id: Long, seen: Boolean? = true)
+
+    /**
+     * Deletes the row with this entity's id.
+     */
+    @Delete
+    abstract fun delete(entity: NotificationsEntity)
 
 }

@@ -2,76 +2,76 @@ package app.data.dao;
 
 import app.database.entity.NotificationsEntity;
 
-class NotificationInsertionAdapter extends androidx.room.c_2<NotificationsEntity> {
+class NotificationInsertionAdapter extends androidx.room.EntityInsertionAdapter<NotificationsEntity> {
     final NotificationRoomDao dao;
 
-    NotificationInsertionAdapter(NotificationRoomDao dao, androidx.room.t database) {
+    NotificationInsertionAdapter(NotificationRoomDao dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
-    @Override // androidx.room.x
-    public String c() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
         // OR IGNORE leaves an existing notification with the same id untouched, so its isRead flag
         // survives a repeat insert.
         return "INSERT OR IGNORE INTO `notifications`(`id`,`title`,`message`,`data`,`type`,`isRead`,`imgUrl`,`creationTime`,`endTime`,`minVersionCode`,`maxVersionCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(c.r.a.f_2 statement, NotificationsEntity notificationsEntity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NotificationsEntity notificationsEntity) {
         // Positions 1 to 11 follow the column list above. Each Long is unboxed only after its null
         // check, so a null field never throws.
         if (notificationsEntity.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, notificationsEntity.getId().longValue());
+            statement.bindLong(1, notificationsEntity.getId().longValue());
         }
         if (notificationsEntity.getTitle() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, notificationsEntity.getTitle());
+            statement.bindString(2, notificationsEntity.getTitle());
         }
         if (notificationsEntity.getMessage() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, notificationsEntity.getMessage());
+            statement.bindString(3, notificationsEntity.getMessage());
         }
         if (notificationsEntity.getData() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, notificationsEntity.getData());
+            statement.bindString(4, notificationsEntity.getData());
         }
         if (notificationsEntity.getType() == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, notificationsEntity.getType());
+            statement.bindString(5, notificationsEntity.getType());
         }
         // isRead is stored as 1 or 0, and the readers treat any non-zero value as true.
-        statement.a(6, notificationsEntity.isRead() ? 1 : 0);
+        statement.bindLong(6, notificationsEntity.isRead() ? 1 : 0);
         if (notificationsEntity.getImgUrl() == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, notificationsEntity.getImgUrl());
+            statement.bindString(7, notificationsEntity.getImgUrl());
         }
         if (notificationsEntity.getCreationTime() == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, notificationsEntity.getCreationTime().longValue());
+            statement.bindLong(8, notificationsEntity.getCreationTime().longValue());
         }
         if (notificationsEntity.getEndTime() == null) {
-            statement.a(9);
+            statement.bindNull(9);
         } else {
-            statement.a(9, notificationsEntity.getEndTime().longValue());
+            statement.bindLong(9, notificationsEntity.getEndTime().longValue());
         }
         if (notificationsEntity.getMinVersionCode() == null) {
-            statement.a(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, notificationsEntity.getMinVersionCode().longValue());
+            statement.bindLong(10, notificationsEntity.getMinVersionCode().longValue());
         }
         if (notificationsEntity.getMaxVersionCode() == null) {
-            statement.a(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, notificationsEntity.getMaxVersionCode().longValue());
+            statement.bindLong(11, notificationsEntity.getMaxVersionCode().longValue());
         }
     }
 }

@@ -10,20 +10,20 @@ import java.util.concurrent.Callable;
 
 class NotificationListCallable implements Callable<List<NotificationsEntity>> {
     final NotificationRoomDao dao;
-    final androidx.room.w statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    NotificationListCallable(NotificationRoomDao dao, androidx.room.w statement) {
+    NotificationListCallable(NotificationRoomDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * statement.b() runs only when this object is collected, never at the end of call(), so call()
+     * statement.release() runs only when this object is collected, never at the end of call(), so call()
      * can be repeated with the same query.
      */
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override // java.util.concurrent.Callable
@@ -34,19 +34,19 @@ class NotificationListCallable implements Callable<List<NotificationsEntity>> {
         Long endTime;
         // Unlike the contact callables, this read has no surrounding begin/end pair and issues no
         // second query.
-        Cursor cursor = androidx.room.b.b_2.a(this.dao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false);
         try {
-            int idIndex = androidx.room.b.a_2.b(cursor, "id");
-            int titleIndex = androidx.room.b.a_2.b(cursor, "title");
-            int messageIndex = androidx.room.b.a_2.b(cursor, "message");
-            int dataIndex = androidx.room.b.a_2.b(cursor, "data");
-            int typeIndex = androidx.room.b.a_2.b(cursor, "type");
-            int isReadIndex = androidx.room.b.a_2.b(cursor, "isRead");
-            int imgUrlIndex = androidx.room.b.a_2.b(cursor, "imgUrl");
-            int creationTimeIndex = androidx.room.b.a_2.b(cursor, "creationTime");
-            int endTimeIndex = androidx.room.b.a_2.b(cursor, "endTime");
-            int minVersionCodeIndex = androidx.room.b.a_2.b(cursor, "minVersionCode");
-            int maxVersionCodeIndex = androidx.room.b.a_2.b(cursor, "maxVersionCode");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int dataIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isReadIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int imgUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+            int creationTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creationTime");
+            int endTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int minVersionCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "minVersionCode");
+            int maxVersionCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxVersionCode");
             // The capacity equals the row count, so the list never grows while rows are added.
             ArrayList<NotificationsEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

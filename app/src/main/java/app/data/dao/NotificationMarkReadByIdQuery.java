@@ -1,15 +1,15 @@
 package app.data.dao;
 
-class NotificationMarkReadByIdQuery extends androidx.room.x {
+class NotificationMarkReadByIdQuery extends androidx.room.SharedSQLiteStatement {
     final NotificationRoomDao dao;
 
-    NotificationMarkReadByIdQuery(NotificationRoomDao dao, androidx.room.t database) {
+    NotificationMarkReadByIdQuery(NotificationRoomDao dao, androidx.room.RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
-    @Override // androidx.room.x
-    public String c() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
         // The first argument is the isRead value and the second the id, bound in that order.
         return "UPDATE notifications SET isRead=? WHERE id = ? ";
     }

@@ -28,7 +28,7 @@ class NotificationPageCallable implements Callable<List<NotificationsEntity>> {
     // Releases the query once this callable is collected.
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 
     @Override
@@ -37,17 +37,17 @@ class NotificationPageCallable implements Callable<List<NotificationsEntity>> {
         // query is left alone here, so a later call() can run it again.
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int idColumn = CursorUtil.b(cursor, "id");
-            int titleColumn = CursorUtil.b(cursor, "title");
-            int messageColumn = CursorUtil.b(cursor, "message");
-            int dataColumn = CursorUtil.b(cursor, "data");
-            int typeColumn = CursorUtil.b(cursor, "type");
-            int isReadColumn = CursorUtil.b(cursor, "isRead");
-            int imgUrlColumn = CursorUtil.b(cursor, "imgUrl");
-            int creationTimeColumn = CursorUtil.b(cursor, "creationTime");
-            int endTimeColumn = CursorUtil.b(cursor, "endTime");
-            int minVersionCodeColumn = CursorUtil.b(cursor, "minVersionCode");
-            int maxVersionCodeColumn = CursorUtil.b(cursor, "maxVersionCode");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int dataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int imgUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+            int creationTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creationTime");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int minVersionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minVersionCode");
+            int maxVersionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxVersionCode");
             // Sized from the row count, so an empty page gives an empty list, never null.
             ArrayList<NotificationsEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -12,14 +12,14 @@ import androidx.room.util.DBUtil;
 
 import app.database.entity.NotificationsEntity;
 
-import c.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write follows the same order: b(), c(), the adapter or statement call, k(), then e() in
- * finally. So k() is reached only when that call returns normally, while e() runs on every path.
+ * Every write follows the same order: assertNotSuspendingTransaction(), beginTransaction(), the adapter or statement call, setTransactionSuccessful(), then endTransaction() in
+ * finally. So setTransactionSuccessful() is reached only when that call returns normally, while endTransaction() runs on every path.
  */
 public final class NotificationRoomDao extends NotificationDao {
     final RoomDatabase database;
@@ -40,57 +40,69 @@ public final class NotificationRoomDao extends NotificationDao {
         this.markAllReadStatement = new NotificationMarkNonAnnouncementsReadQuery(this, database);
     }
 
+    @Override
+    public void update(NotificationsEntity notificationsEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(notificationsEntity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     /**
-     * The row value is taken before k() and returned only if k() also completes. If anything
-     * throws, e() still runs and nothing is returned.
+     * The row value is taken before setTransactionSuccessful() and returned only if setTransactionSuccessful() also completes. If anything
+     * throws, endTransaction() still runs and nothing is returned.
      */
     @Override
     public long insert(NotificationsEntity notificationsEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long rowId = this.insertAdapter.a(notificationsEntity);
-            this.database.k();
+            long rowId = this.insertAdapter.insertAndReturnId(notificationsEntity);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<NotificationsEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // The whole list goes to the adapter in one call, so a single c()/k()/e() sequence
+            // The whole list goes to the adapter in one call, so a single beginTransaction()/setTransactionSuccessful()/endTransaction() sequence
             // covers every element.
-            this.insertAllAdapter.a(list);
-            this.database.k();
+            this.insertAllAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public h.b.w<List<NotificationsEntity>> loadUnseenPage(int limit, int offset) {
+    public io.reactivex.Single<List<NotificationsEntity>> loadUnseenPage(int limit, int offset) {
         // Non-announcement rows, newest creationTime first. Parameter 1 is the limit and 2 the
         // offset, so limit 20, offset 40 returns the 41st to 60th rows. The query is not released
         // here; the callable releases it from finalize.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notifications WHERE type <> 'ANNOUNCEMENTS' ORDER BY creationTime DESC limit ? offset ?", 2);
         query.bindLong(1, (long) limit);
         query.bindLong(2, (long) offset);
-        return h.b.w.a(new NotificationPageCallable(this, query));
+        return io.reactivex.Single.fromCallable(new NotificationPageCallable(this, query));
     }
 
     @Override
     public void delete(NotificationsEntity notificationsEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.deleteAdapter.handle(notificationsEntity);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -103,20 +115,20 @@ public final class NotificationRoomDao extends NotificationDao {
         // [creationTime, endTime). A NULL in either column makes the comparison NULL and drops the
         // row.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notifications WHERE type = 'ANNOUNCEMENTS' AND isRead = '0' AND DATETIME(creationTime/1000, 'unixepoch') <= DATETIME('now') AND DATETIME(endTime/1000, 'unixepoch') > DATETIME('now') ORDER BY creationTime DESC limit 1", 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int idColumn = CursorUtil.b(cursor, "id");
-            int titleColumn = CursorUtil.b(cursor, "title");
-            int messageColumn = CursorUtil.b(cursor, "message");
-            int dataColumn = CursorUtil.b(cursor, "data");
-            int typeColumn = CursorUtil.b(cursor, "type");
-            int isReadColumn = CursorUtil.b(cursor, "isRead");
-            int imgUrlColumn = CursorUtil.b(cursor, "imgUrl");
-            int creationTimeColumn = CursorUtil.b(cursor, "creationTime");
-            int endTimeColumn = CursorUtil.b(cursor, "endTime");
-            int minVersionCodeColumn = CursorUtil.b(cursor, "minVersionCode");
-            int maxVersionCodeColumn = CursorUtil.b(cursor, "maxVersionCode");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int dataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int imgUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+            int creationTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creationTime");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int minVersionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minVersionCode");
+            int maxVersionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxVersionCode");
             // No match yields null rather than an empty entity.
             if (cursor.moveToFirst()) {
                 Long maxVersionCode = null;
@@ -144,29 +156,29 @@ public final class NotificationRoomDao extends NotificationDao {
             return notificationsEntity;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override
     public void markAnnouncementSeen(long id, Boolean isRead) {
-        this.database.b();
-        f_2 statement = this.markReadStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.markReadStatement.acquire();
         // Parameter 1 carries isRead (true as 1, false as 0) and parameter 2 the id. Both are set
-        // before c(), so only the execute step sits inside the try.
+        // before beginTransaction(), so only the execute step sits inside the try.
         if (isRead == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, (long) (isRead.booleanValue() ? 1 : 0));
+            statement.bindLong(1, (long) (isRead.booleanValue() ? 1 : 0));
         }
-        statement.a(2, id);
-        this.database.c();
+        statement.bindLong(2, id);
+        this.database.beginTransaction();
         try {
-            statement.m();
-            this.database.k();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            // Released in finally so the shared statement is handed back for reuse even when m()
+            this.database.endTransaction();
+            // Released in finally so the shared statement is handed back for reuse even when executeUpdateDelete()
             // throws.
             this.markReadStatement.release(statement);
         }
@@ -174,20 +186,20 @@ public final class NotificationRoomDao extends NotificationDao {
 
     @Override
     public void markAllSeen(Boolean isRead) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Only parameter 1 is bound here. Unlike markAnnouncementSeen, no id narrows the update.
-        f_2 statement = this.markAllReadStatement.a();
+        SupportSQLiteStatement statement = this.markAllReadStatement.acquire();
         if (isRead == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, (long) (isRead.booleanValue() ? 1 : 0));
+            statement.bindLong(1, (long) (isRead.booleanValue() ? 1 : 0));
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.m();
-            this.database.k();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
             this.markAllReadStatement.release(statement);
         }
     }
@@ -197,20 +209,20 @@ public final class NotificationRoomDao extends NotificationDao {
         // There is no ORDER BY, so list order is whatever SQLite returns. An empty table gives an
         // empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notifications ", 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int idColumn = CursorUtil.b(cursor, "id");
-            int titleColumn = CursorUtil.b(cursor, "title");
-            int messageColumn = CursorUtil.b(cursor, "message");
-            int dataColumn = CursorUtil.b(cursor, "data");
-            int typeColumn = CursorUtil.b(cursor, "type");
-            int isReadColumn = CursorUtil.b(cursor, "isRead");
-            int imgUrlColumn = CursorUtil.b(cursor, "imgUrl");
-            int creationTimeColumn = CursorUtil.b(cursor, "creationTime");
-            int endTimeColumn = CursorUtil.b(cursor, "endTime");
-            int minVersionCodeColumn = CursorUtil.b(cursor, "minVersionCode");
-            int maxVersionCodeColumn = CursorUtil.b(cursor, "maxVersionCode");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int dataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            int imgUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+            int creationTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "creationTime");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int minVersionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minVersionCode");
+            int maxVersionCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxVersionCode");
             ArrayList<NotificationsEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Long maxVersionCode = null;
@@ -233,7 +245,7 @@ public final class NotificationRoomDao extends NotificationDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -248,7 +260,7 @@ public final class NotificationRoomDao extends NotificationDao {
         } else {
             query.bindLong(1, (long) (isRead.booleanValue() ? 1 : 0));
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             if (!cursor.moveToFirst() || cursor.isNull(0)) {
@@ -259,17 +271,17 @@ public final class NotificationRoomDao extends NotificationDao {
             return count;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override
-    public h.b.w<List<NotificationsEntity>> loadPage(int limit, int offset) {
+    public io.reactivex.Single<List<NotificationsEntity>> loadPage(int limit, int offset) {
         // Same filter as getLatest, but paged with parameter 1 as limit and 2 as offset. The query
         // is handed to a NotificationListCallable, not a NotificationPageCallable.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notifications WHERE type = 'ANNOUNCEMENTS' AND isRead = '0' AND DATETIME(creationTime/1000, 'unixepoch') <= DATETIME('now') AND DATETIME(endTime/1000, 'unixepoch') > DATETIME('now') ORDER BY creationTime DESC limit ? offset ?", 2);
         query.bindLong(1, (long) limit);
         query.bindLong(2, (long) offset);
-        return h.b.w.a(new NotificationListCallable(this, query));
+        return io.reactivex.Single.fromCallable(new NotificationListCallable(this, query));
     }
 }

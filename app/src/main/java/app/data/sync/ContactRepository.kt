@@ -8,23 +8,23 @@ import io.reactivex.Completable
 
 class ContactRepository(private val contactDao: ContactDao,private val phoneDao: PhoneDao) {
 
-  fun getContacts() = contactDao.all
-      .e()
-      .a(AllContactsLogger)
+  fun getContacts() = contactDao.getAll()
+      .toObservable()
+      .doOnNext(AllContactsLogger)
 
   fun getContactDao() = contactDao
   fun getPhoneDao() = phoneDao
 
   fun getContactsPage(pageId: Int, pageSize: Int) = contactDao.loadPage(pageId, pageSize)
-      .e()
-      .a(ContactsPageLogger)
+      .toObservable()
+      .doOnNext(ContactsPageLogger)
 
   /**
    * The term is wrapped in '%' for a LIKE match anywhere, e.g. "ann" becomes "%ann%".
    */
   fun searchContacts( searchTerm: String, pageId: Int, pageSize: Int) = contactDao.searchPage("%$searchTerm%", pageId, pageSize)
-      .e()
-      .a(ContactSearchLogger)
+      .toObservable()
+      .doOnNext(ContactSearchLogger)
 
   /**
    * Null when no phone row matches or its contact row is missing.

@@ -32,10 +32,10 @@ class ContactsParseCallback(
               // 98-765" becomes "9198765".
               val phoneNumber = it.value.replace("\\s|\\+|@\\/?(.*)|[^0-9]".toRegex(), "")
               // numbers starting with 0 or having 10 digits are parsed as they are, others as international
-              val parsedPhone = owner.source.phoneUtil.a(if (phoneNumber.startsWith("0") or (phoneNumber.length == 10)) phoneNumber else "+$phoneNumber", "IN")
+              val parsedPhone = owner.source.phoneUtil.parse(if (phoneNumber.startsWith("0") or (phoneNumber.length == 10)) phoneNumber else "+$phoneNumber", "IN")
               // If either check fails, the phone keeps its raw value and region code, but its type
               // is still checked below.
-              if (owner.source.phoneUtil.d(parsedPhone) && owner.source.phoneUtil.f(parsedPhone)) {
+              if (owner.source.phoneUtil.isValidNumber(parsedPhone) && owner.source.phoneUtil.isPossibleNumber(parsedPhone)) {
                 it.regionCode = owner.source.phoneUtil.getRegionCodeForCountryCode(parsedPhone.countryCode)
                 it.value = owner.source.phoneUtil.format(parsedPhone, PhoneNumberUtil.PhoneNumberFormat.E164)
               }
@@ -56,7 +56,7 @@ class ContactsParseCallback(
             whatsappOnly.forEach {
               // Keyed by contactId, so a contact with several such phones is stored once.
               contactEntities[contact.contactId] = ContactEntity(contact.contactId, contact.name, contact.photoUri)
-              phoneEntities.put(it.id, PhoneEntity(it.id, contact.contactId, it.value, it.regionCode, label = it.label))
+              phoneEntities.put(it.id, PhoneEntity(it.id, contact.contactId, it.value, it.regionCode, type = it.label))
             }
           }
         }

@@ -7,16 +7,16 @@ class NotificationRepository(private val notificationDao: NotificationDao) {
 
   fun getAnnouncements( pageId: Int, pageSize: Int) = notificationDao
       .loadPage(pageId, pageSize)
-      .e()
-      .a(AnnouncementLogger)
+      .toFlowable()
+      .doOnNext(AnnouncementLogger)
 
   /**
    * Pages only unseen notifications, unlike getAnnouncements.
    */
   fun getNotifications(pageId: Int, pageSize: Int) = notificationDao
       .loadUnseenPage(pageId, pageSize)
-      .e()
-      .a(NotificationLogger)
+      .toFlowable()
+      .doOnNext(NotificationLogger)
 
   /**
    * Clears by marking all seen.
@@ -37,12 +37,13 @@ class NotificationRepository(private val notificationDao: NotificationDao) {
   fun saveAnnouncements(entities: List<NotificationsEntity>) {
     notificationDao.insertAll(entities)
   }
-  fun getLatestNotification() = notificationDao.latest
+  fun getLatestNotification() = notificationDao.getLatest()
   /**
-   * Calls update, not insert; saveNotification is the insert path.
+   * Deletes the row: its callers hand in a notification to remove (cleared, or of a started
+   * challenge); saveNotification is the insert path.
    */
   fun insertNotification(notificationsEntity: NotificationsEntity) {
-    notificationDao.update(notificationsEntity)
+    notificationDao.delete(notificationsEntity)
   }
 
   fun getAllAnnouncements(): List<NotificationsEntity> = notificationDao.getAll()

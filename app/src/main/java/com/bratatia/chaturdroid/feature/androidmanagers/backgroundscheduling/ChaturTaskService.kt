@@ -23,7 +23,7 @@ import app.data.sync.ContactRepository
 import app.data.sync.NotificationRepository
 import app.core.base.common.storage.prefs.PreferenceHelper
 import app.messaging.LocaleHelper
-import app.core.contacts.ContactsManager
+import app.contacts.ContactsManager
 import app.events.EventPayload
 import app.events.EventTracker
 import app.devicelog.DeviceLogger

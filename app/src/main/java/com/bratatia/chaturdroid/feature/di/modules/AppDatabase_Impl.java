@@ -3,6 +3,7 @@ package com.bratatia.chaturdroid.feature.di.modules;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.data.dao.ContactAccountDaoImpl;
 import app.data.dao.ContactDao;
@@ -11,6 +12,7 @@ import app.data.dao.NotificationDao;
 import app.data.dao.NotificationRoomDao;
 import app.data.dao.PhoneDao;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
@@ -24,7 +26,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile PhoneDao notificationDao;
 
   @Override
-  public ContactDao contactAccountDao() {
+  public ContactDao contactDao() {
     // Double-checked locking means each DAO is created at most once per database instance, and
     // later calls skip the lock.
     if (contactAccountDao != null) {
@@ -42,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationDao contactPhoneDao() {
+  public NotificationDao notificationDao() {
     if (contactPhoneDao != null) {
       return contactPhoneDao;
     } else {
@@ -56,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PhoneDao notificationDao() {
+  public PhoneDao phoneDao() {
     if (notificationDao != null) {
       return notificationDao;
     } else {
@@ -67,6 +69,38 @@ public final class AppDatabase_Impl extends AppDatabase {
         return notificationDao;
       }
     }
+  }
+
+  /**
+   * Empties the three tables in one transaction.
+   */
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `contactAccount`");
+      _db.execSQL("DELETE FROM `contactPhone`");
+      _db.execSQL("DELETE FROM `notifications`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
+  // The open delegate is a class of its own, so it reaches RoomDatabase's protected members here.
+  List<Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  @Override
+  protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override

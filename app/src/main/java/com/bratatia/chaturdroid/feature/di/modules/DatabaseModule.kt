@@ -13,7 +13,7 @@ object DatabaseModule {
      * only one instance uses the file.
      */
     fun provideDatabase(app: BratatiaQuizApplication): AppDatabase = Room.databaseBuilder(app, AppDatabase::class.java, "bratatiaQuiz_db")
-            .b().build()
+            .fallbackToDestructiveMigration().build()
 
     /**
      * The provider names differ from the DAO types they return. Callers get the return type,

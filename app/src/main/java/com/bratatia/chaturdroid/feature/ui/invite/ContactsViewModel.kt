@@ -8,7 +8,7 @@ import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import com.bratatia.chaturdroid.feature.helpers.permissions.PermissionRequester
 import com.bratatia.chaturdroid.feature.helpers.permissions.PermissionResult
 import app.data.sync.ContactRepository
-import com.bratatia.contacts.ContactsManager
+import app.contacts.ContactsManager
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.bratatia.photochooser.LayoutIds
+import app.databinding.LayoutIds
 import com.bratatia.photochooser.ViewIds
 
 class ChooserBottomSheetFragment : BaseBottomSheetFragment() {

@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.multidex.MultiDexApplication
-import app.shared.core.R
+import com.bratatia.chaturdroid.feature.R
 import app.di.component.DaggerAppComponent
 import app.shared.core.common.network.NetworkManager
 import app.messaging.LocaleHelper

@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.core.base.feature.storage.preferences.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
 
 class NavigationObserver(

@@ -8,7 +8,7 @@ import app.databinding.LayoutIds
 import app.databinding.ViewIds
 import app.network.api.LogApi
 import app.messaging.UiHelpers
-import app.core.base.feature.storage.preferences.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 import app.core.base.resources.BoolResources
 import app.devicelog.DeviceLogger
 import app.devicelog.LogEventBuilder

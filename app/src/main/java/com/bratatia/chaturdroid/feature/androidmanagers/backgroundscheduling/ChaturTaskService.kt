@@ -15,13 +15,13 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import app.core.base.R
+import com.bratatia.chaturdroid.feature.R
 import app.network.api.ContactApi
 import app.network.api.LogApi
 import app.network.api.UserApi
 import app.data.sync.ContactRepository
 import app.data.sync.NotificationRepository
-import app.core.base.common.storage.prefs.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 import app.messaging.LocaleHelper
 import app.core.contacts.ContactsManager
 import app.events.EventPayload

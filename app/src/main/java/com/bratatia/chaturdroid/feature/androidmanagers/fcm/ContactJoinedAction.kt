@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.androidmanagers.fcm
 
 import android.content.Intent
-import app.shared.core.R
+import com.bratatia.chaturdroid.feature.R
 import app.database.entity.NotificationsEntity
 import app.messaging.NotificationHelper
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity

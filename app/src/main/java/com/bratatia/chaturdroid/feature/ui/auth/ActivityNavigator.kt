@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
 import android.content.Intent
-import app.base.core.feature.data.prefs.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
 
 class ActivityNavigator(private val activity: InitialSetupActivity) : androidx.lifecycle.t<Class<*>> {

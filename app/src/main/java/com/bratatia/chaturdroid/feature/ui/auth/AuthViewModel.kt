@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
 import android.text.TextUtils
-import app.base.core.feature.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.bratatia.chaturdroid.feature.application.Log2

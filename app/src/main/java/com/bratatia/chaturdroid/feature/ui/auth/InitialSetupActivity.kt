@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
-import app.shared.feature.base.R
+import com.bratatia.chaturdroid.feature.R
 import app.databinding.profile.InitialSetupBinding
 import app.messaging.LocaleHelper
 import com.google.android.gms.common.GoogleApiAvailability

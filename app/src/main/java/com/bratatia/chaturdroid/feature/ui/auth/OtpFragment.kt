@@ -11,9 +11,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.base.core.feature.R
-import app.base.core.feature.util.onTextChange
-import app.base.core.feature.util.showProgress
+import com.bratatia.chaturdroid.feature.R
+import app.messaging.onChange as onTextChange
+import app.messaging.showProgress
 import com.google.firebase.auth.PhoneAuthProvider
 import com.bratatia.chaturdroid.feature.application.Log2
 import dagger.android.support.AndroidSupportInjection

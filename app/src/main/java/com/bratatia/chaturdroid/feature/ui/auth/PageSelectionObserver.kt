@@ -1,6 +1,6 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
-import app.base.core.feature.R
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.widgets.LockableViewPager
 
 class PageSelectionObserver(private val activity: InitialSetupActivity) : androidx.lifecycle.t<Int> {

@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.shared.feature.base.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.UiHelpers
 import app.devicelog.DeviceLogger
 import app.events.EventTracker

@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.auth
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import app.shared.feature.base.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.UiHelpers
 import com.hbb20.CountryCodePicker
 

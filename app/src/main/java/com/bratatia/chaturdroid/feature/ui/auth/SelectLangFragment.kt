@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.shared.feature.base.R
+import com.bratatia.chaturdroid.feature.R
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 

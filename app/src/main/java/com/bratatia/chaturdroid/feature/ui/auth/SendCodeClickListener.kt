@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
 import android.view.View
-import app.shared.feature.base.R
+import com.bratatia.chaturdroid.feature.R
 import app.devicelog.DeviceLogger
 import com.hbb20.CountryCodePicker
 

@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.auth
 
 import android.text.TextUtils
 import android.widget.EditText
-import app.shared.feature.base.R
+import com.bratatia.chaturdroid.feature.R
 
 /**
  * Moves focus forward when a digit was entered and back when the field was cleared.

@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.auth
 import android.text.TextUtils
 import android.widget.Button
 import android.widget.EditText
-import app.shared.feature.base.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class VerifyButtonFocusHandler(private val fragment: OtpFragment) : (String) -> Unit {
     /**

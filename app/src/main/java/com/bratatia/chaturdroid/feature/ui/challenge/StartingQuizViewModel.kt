@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.challenge
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.data.sync.NotificationRepository
 import app.messaging.ErrorParser
 import app.network.api.ChallengeApi

@@ -3,8 +3,8 @@ package com.bratatia.chaturdroid.feature.ui.community
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.core.lib.feature.R
-import app.core.lib.common.R as CommonR
+import com.bratatia.chaturdroid.feature.R
+import com.bratatia.chaturdroid.feature.R as CommonR
 import com.bratatia.chaturdroid.feature.model.CommunityModel
 
 class CommunityObserver(private val fragment:CommunityFragment): Observer<CommunityModel?> {

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.core.lib.feature.R
-import app.core.lib.common.R as CommonR
+import com.bratatia.chaturdroid.feature.R
+import com.bratatia.chaturdroid.feature.R as CommonR
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory
 import dagger.android.support.AndroidSupportInjection

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.core.lib.feature.R
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory
 import dagger.android.support.AndroidSupportInjection

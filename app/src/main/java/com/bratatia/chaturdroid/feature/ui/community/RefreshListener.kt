@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.community
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.lib.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 class RefreshListener(private val fragment:CommunityFragment): SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.base.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.AppUtils
 import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.widgets.GridSpacingItemDecoration

@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.base.R
+import com.bratatia.chaturdroid.feature.R
 
 class ContestLoadingObserver(private val fragment: ContestsFragment) : Observer<Boolean> {
     override fun onChanged(loading: Boolean?) {

@@ -22,7 +22,7 @@ import app.network.api.Resource
 import app.network.api.ResourceStatus
 import app.messaging.LocaleHelper
 import app.messaging.UiHelpers
-import app.core.android.feature.storage.prefs.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 import app.resources.DrawableResources
 import app.resources.MiscResources
 import app.devicelog.DeviceLogger

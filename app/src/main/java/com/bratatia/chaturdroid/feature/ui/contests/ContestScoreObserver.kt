@@ -2,8 +2,8 @@ package com.bratatia.chaturdroid.feature.ui.contests
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.quiz.android.core.R as CoreR
-import app.quiz.android.feature.R
+import com.bratatia.chaturdroid.feature.R as CoreR
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.model.ContestScore
 
 class ContestScoreObserver(private val activity: ContestResultActivity) : Observer<ContestScore> {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutIds
 import app.databinding.ViewIds
-import app.core.android.feature.messaging.loadImage
+import app.messaging.setCompoundDrawableRes as loadImage
 import app.resources.DrawableResources
 import app.resources.StringResources
 import com.bumptech.glide.request.RequestOptions

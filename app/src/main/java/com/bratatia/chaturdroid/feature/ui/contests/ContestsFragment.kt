@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.base.R
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory

@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.contests
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ContestApi
 import app.network.api.Resource
-import app.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.model.ContestScore
 import com.bratatia.chaturdroid.feature.model.PrizeDistribution

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.quiz.android.core.R as CoreR
-import app.quiz.android.feature.R
+import com.bratatia.chaturdroid.feature.R as CoreR
+import com.bratatia.chaturdroid.feature.R
 import com.bumptech.glide.request.RequestOptions
 import com.bratatia.chaturdroid.feature.application.GlideApp
 import com.bratatia.chaturdroid.feature.model.LeaderBoard

@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.contests
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.quiz.android.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 class MyRankScrollListener(private val activity: LeaderBoardFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.LinearLayout
-import app.quiz.android.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 class OptionCheckedChangeListener(private val activity: ContestRunningActivity) : CompoundButton.OnCheckedChangeListener {
     /**

@@ -4,8 +4,8 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.quiz.android.core.R as CoreR
-import app.quiz.android.feature.R
+import com.bratatia.chaturdroid.feature.R as CoreR
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.model.ContestOption
 
 class OptionsObserver(private val activity: ContestRunningActivity) : Observer<List<ContestOption>> {

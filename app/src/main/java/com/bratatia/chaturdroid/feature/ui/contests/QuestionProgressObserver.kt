@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.contests
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.core.common.base.R
+import com.bratatia.chaturdroid.feature.R
 
 class QuestionProgressObserver(private val activity: ContestRunningActivity) : Observer<Int> {
     override fun onChanged(questionNumber: Int?) {

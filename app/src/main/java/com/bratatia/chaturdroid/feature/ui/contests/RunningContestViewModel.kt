@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.contests
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ContestApi
 import app.network.api.Resource
-import app.core.common.base.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.devicelog.DeviceLogger
 import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.ContestModel

@@ -19,9 +19,9 @@ import com.bratatia.chaturdroid.feature.ui.invite.InviteFriendsViewModel
 import com.bratatia.chaturdroid.feature.ui.invite.InviteFriendsViewModelFactory
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import shared.android.lib.core.R
+import com.bratatia.chaturdroid.feature.R
 import shared.android.lib.core.util.setStatusBarColor
-import shared.android.lib.res.R as ResR
+import com.bratatia.chaturdroid.feature.R as ResR
 
 class InviteAndEarnActivity : BaseActivity() {
 

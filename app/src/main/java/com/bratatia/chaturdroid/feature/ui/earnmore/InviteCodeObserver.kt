@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.earnmore
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.bratatia.chaturdroid.feature.model.UserDetails
-import shared.android.lib.core.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class InviteCodeObserver(
     val activity: InviteAndEarnActivity

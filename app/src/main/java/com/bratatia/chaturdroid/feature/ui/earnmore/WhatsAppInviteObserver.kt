@@ -7,7 +7,7 @@ import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.UserDetails
 import app.database.entity.UserNameAndAllPhones
 import app.messaging.UiHelpers
-import shared.android.lib.res.R
+import com.bratatia.chaturdroid.feature.R
 import java.net.URLEncoder
 
 internal class WhatsAppInviteObserver (

@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
 import app.database.entity.NotificationsEntity
-import app.databinding.messaging.UiUtils
+import app.messaging.AppUtils as UiUtils
 import com.bratatia.chaturdroid.feature.model.AnnouncementModel
 import com.bratatia.chaturdroid.feature.model.RequestResponse
 import io.reactivex.functions.Consumer

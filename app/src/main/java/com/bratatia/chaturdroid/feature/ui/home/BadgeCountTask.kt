@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
 import androidx.core.content.ContextCompat
-import app.quiz.modules.feature.R
+import com.bratatia.chaturdroid.feature.R
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.notification.AHNotification
 import org.jetbrains.anko.AnkoAsyncContext

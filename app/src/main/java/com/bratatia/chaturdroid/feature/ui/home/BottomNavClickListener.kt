@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
 import android.view.View
-import app.core.modules.main.R
+import com.bratatia.chaturdroid.feature.R
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 
 class BottomNavClickListener(

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
-import app.quiz.modules.feature.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.AppUtils
 import app.messaging.UiHelpers
 import dagger.android.AndroidInjection

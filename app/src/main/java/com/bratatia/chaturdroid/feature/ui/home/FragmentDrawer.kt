@@ -20,7 +20,7 @@ import app.databinding.DrawableIds
 import app.databinding.LayoutIds
 import app.databinding.StringIds
 import app.databinding.ViewIds
-import app.databinding.messaging.UiUtils
+import app.messaging.AppUtils as UiUtils
 import app.databinding.profile.NavDrawerBinding
 import app.resources.ColorResources
 import app.resources.DrawableResources

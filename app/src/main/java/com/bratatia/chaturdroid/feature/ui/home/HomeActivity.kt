@@ -19,13 +19,13 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.common.core.main.R
+import com.bratatia.chaturdroid.feature.R
 import app.network.api.LogApi
 import app.data.sync.NotificationRepository
-import app.common.core.main.storage.prefs.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 import app.messaging.AppUtils
-import app.common.core.main.utils.showToast
-import app.common.core.res.R as BaseR
+import app.messaging.showToast
+import com.bratatia.chaturdroid.feature.R as BaseR
 import app.events.EventFormatter
 import app.events.EventTracker
 import app.devicelog.DeviceLogger

@@ -8,7 +8,7 @@ import app.network.api.UserApi
 import app.database.entity.NotificationsEntity
 import app.data.sync.NotificationRepository
 import app.messaging.RxHelpers
-import app.shared.base.core.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.storage.FirebaseStorage

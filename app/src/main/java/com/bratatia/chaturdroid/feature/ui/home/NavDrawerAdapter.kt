@@ -9,8 +9,8 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.modules.main.R
-import app.core.modules.main.data.prefs.PreferenceHelper
+import com.bratatia.chaturdroid.feature.R
+import app.feature.storage.prefs.PreferenceHelper
 
 /**
  * Binds each drawer row. Every row shows either the switch or the next arrow, never both, and the

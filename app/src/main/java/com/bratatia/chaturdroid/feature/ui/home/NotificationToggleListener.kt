@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
 import android.widget.CompoundButton
-import app.shared.base.core.settings.prefs.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 
 /**
  * Listener for NotificationToggle Switch

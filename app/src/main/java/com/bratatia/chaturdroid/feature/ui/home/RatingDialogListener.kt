@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
 import android.content.DialogInterface
-import app.core.modules.main.data.prefs.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 
 class RatingDialogListener(
 

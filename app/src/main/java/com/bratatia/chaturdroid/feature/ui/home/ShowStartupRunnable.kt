@@ -1,6 +1,6 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
-import app.core.modules.main.data.prefs.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 
 class ShowStartupRunnable(
 

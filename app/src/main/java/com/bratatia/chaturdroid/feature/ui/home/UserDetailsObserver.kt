@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.home
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.core.modules.common.R
+import com.bratatia.chaturdroid.feature.R
 import com.bumptech.glide.Glide
 import com.bratatia.chaturdroid.feature.model.UserDetails
 

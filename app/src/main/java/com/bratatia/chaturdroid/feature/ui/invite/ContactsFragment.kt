@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.tabs.TabLayout
-import com.bratatia.chaturdroid.core.R.string as StringResources
+import com.bratatia.chaturdroid.feature.R.string as StringResources
 import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.application.Log2
-import com.bratatia.chaturdroid.feature.extensions.reObserve
+import app.messaging.reObserve
 import com.bratatia.chaturdroid.feature.ui.pager.TitledFragmentPagerAdapter
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

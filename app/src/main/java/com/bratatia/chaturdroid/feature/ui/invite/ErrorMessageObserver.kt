@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.invite
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.resources.R
+import com.bratatia.chaturdroid.feature.R
 
 class ErrorMessageObserver(private val fragment: InviteFriendsFragment) : Observer<String> {
     /**

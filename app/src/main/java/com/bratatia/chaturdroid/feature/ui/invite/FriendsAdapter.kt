@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bratatia.chaturdroid.core.R.string as StringResources
+import com.bratatia.chaturdroid.feature.R.string as StringResources
 import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.localstorage.models.UserNameAndAllPhones
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.bratatia.chaturdroid.feature.R
 import app.database.entity.UserNameAndAllPhones
-import app.resources.R as StringsR
+import com.bratatia.chaturdroid.feature.R as StringsR
 
 class FriendsListObserver(private val fragment: InviteFriendsFragment) : Observer<List<UserNameAndAllPhones>?> {
     override fun onChanged(it: List<UserNameAndAllPhones>?) {

@@ -19,10 +19,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.EndlessScrollListener
 import app.database.entity.UserNameAndAllPhones
-import app.resources.R as StringsR
+import com.bratatia.chaturdroid.feature.R as StringsR
 import com.bratatia.chaturdroid.feature.application.Logger
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.challenge.ChallengeFriendActivity

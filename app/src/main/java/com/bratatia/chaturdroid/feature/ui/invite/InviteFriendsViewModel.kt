@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.database.entity.UserNameAndAllPhones
 import app.data.sync.ContactRepository
 import app.network.api.UserApi
-import app.core.module.feature.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers

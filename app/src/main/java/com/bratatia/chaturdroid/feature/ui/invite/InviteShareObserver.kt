@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.database.entity.UserNameAndAllPhones
 import app.messaging.UiHelpers
-import app.resources.R
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.application.Logger
 import java.net.URLEncoder
 

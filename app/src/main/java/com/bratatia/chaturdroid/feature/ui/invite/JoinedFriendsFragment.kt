@@ -20,8 +20,8 @@ import app.databinding.MenuResources
 import app.databinding.ViewIds
 import app.network.api.Resource
 import app.network.api.ResourceStatus
-import app.common.util.reObserve
-import app.common.util.showErrorResponse
+import app.messaging.reObserve
+import app.messaging.displayErrorResponse as showErrorResponse
 import app.resources.StringResources
 import com.bratatia.chaturdroid.feature.application.GlideApp
 import com.bratatia.chaturdroid.feature.model.Friend

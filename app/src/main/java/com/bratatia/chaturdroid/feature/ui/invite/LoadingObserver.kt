@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.invite
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import app.R
+import com.bratatia.chaturdroid.feature.R
 
 class LoadingObserver(private val fragment: InviteFriendsFragment) : Observer<Boolean> {
     /**

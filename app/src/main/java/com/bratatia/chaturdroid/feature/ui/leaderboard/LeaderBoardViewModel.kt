@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.network.api.LeaderBoardApi
 import app.network.api.Resource
-import shared.android.lib.core.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 
 class LeaderBoardViewModel(
     private val authenticator: Authenticator,

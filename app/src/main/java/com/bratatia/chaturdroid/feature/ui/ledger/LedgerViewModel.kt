@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.ledger
 
 import androidx.lifecycle.MutableLiveData
-import app.core.lib.feature.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.network.api.LedgerApi
 import com.bratatia.chaturdroid.feature.model.Ledger
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lib.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 class NetworkStateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
    companion object{

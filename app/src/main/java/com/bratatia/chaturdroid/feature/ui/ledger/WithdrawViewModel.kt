@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.ledger
 
 import androidx.lifecycle.MutableLiveData
-import app.databinding.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.network.api.Resource
 import app.network.api.WithdrawApi
 import com.bratatia.chaturdroid.feature.model.WithdrawPost

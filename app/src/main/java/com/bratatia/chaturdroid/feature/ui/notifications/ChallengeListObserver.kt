@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.quiz.modules.feature.R
+import com.bratatia.chaturdroid.feature.R
 import app.quiz.modules.feature.data.entity.NotificationEntity
 
 internal class ChallengeListObserver(private val fragment: NotificationsFragment) :

@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.notifications
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.quiz.modules.core.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class ErrorMessageObserver(private val fragment: NotificationsFragment) :
     Observer<String?> {

@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.notifications
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import app.quiz.modules.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class LoadingStateObserver(private val fragment: NotificationsFragment) :
     Observer<Boolean> {

@@ -14,7 +14,7 @@ import app.resources.DrawableResources
 import app.databinding.LayoutIds
 import app.databinding.ViewIds
 import app.messaging.AppUtils
-import app.feature.util.sameContentWith
+import app.messaging.sameContentWith
 import com.bratatia.chaturdroid.feature.model.Question
 import com.bratatia.chaturdroid.feature.model.QuestionResult
 import com.bratatia.chaturdroid.feature.ui.BaseActivity

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.databinding.LayoutIds
 import app.databinding.ViewIds
 import app.data.sync.ContactRepository
-import app.client.core.feature.local.preferences.PreferenceHelper
+import app.feature.storage.prefs.PreferenceHelper
 import app.messaging.ChallengePlayers
 import app.messaging.UiHelpers
 import app.network.api.Resource

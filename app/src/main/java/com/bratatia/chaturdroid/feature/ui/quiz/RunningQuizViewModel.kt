@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.quiz
 import androidx.lifecycle.MutableLiveData
 import app.network.api.ChallengeApi
 import app.network.api.Resource
-import app.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.model.ChallengeResponse

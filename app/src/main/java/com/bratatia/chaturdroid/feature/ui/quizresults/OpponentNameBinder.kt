@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.quizresults
 
 import android.widget.TextView
-import app.quiz.client.feature.R
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.model.Player
 import org.jetbrains.anko.d_2
 

@@ -3,8 +3,8 @@ package com.bratatia.chaturdroid.feature.ui.quizresults
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.quiz.client.feature.R
-import app.quiz.client.core.R as CoreR
+import com.bratatia.chaturdroid.feature.R
+import com.bratatia.chaturdroid.feature.R as CoreR
 import com.bumptech.glide.Glide
 import com.bratatia.chaturdroid.feature.model.UserDetails
 

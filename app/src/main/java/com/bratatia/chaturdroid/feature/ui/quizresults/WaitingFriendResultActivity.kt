@@ -9,7 +9,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import app.quiz.client.feature.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.ChallengePlayers
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.model.Player

@@ -4,7 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import app.quiz.client.core.R
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.application.Log2
 
 internal class WhatsAppShareRunnable(

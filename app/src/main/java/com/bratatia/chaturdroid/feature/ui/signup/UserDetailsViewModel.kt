@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.signup
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.shared.feature.core.base.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.network.api.Resource
 import app.network.api.UserApi
 import app.messaging.ErrorParser

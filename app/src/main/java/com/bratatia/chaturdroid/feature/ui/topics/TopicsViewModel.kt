@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.topics
 
 import androidx.lifecycle.s
 import app.network.api.TopicApi
-import app.shared.core.feature.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import com.bratatia.chaturdroid.feature.model.TopicModel
 
 class TopicsViewModel(private val topicsApiService: TopicApi) : BaseViewModel() {

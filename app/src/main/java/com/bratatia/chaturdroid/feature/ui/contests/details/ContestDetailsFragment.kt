@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 
-import app.main.ui.feature.R
+import com.bratatia.chaturdroid.feature.R
 import app.main.ui.feature.util.setBulletedText
 
 import kotlinx.android.synthetic.main.fragment_contest_detail.*

@@ -8,7 +8,7 @@ import android.widget.Button
 
 import androidx.fragment.app.DialogFragment
 
-import app.main.ui.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 /**
  * A dialog with an Instagram button. Its listener dismisses the dialog after opening the link.

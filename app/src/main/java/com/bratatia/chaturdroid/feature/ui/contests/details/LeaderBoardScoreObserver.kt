@@ -11,7 +11,7 @@ import com.bratatia.chaturdroid.feature.model.LeaderBoardEntry
 import com.bratatia.chaturdroid.feature.ui.pager.TitledFragmentPagerAdapter
 import com.bratatia.chaturdroid.feature.ui.contests.LeaderBoardFragment
 
-import app.main.ui.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class LeaderBoardScoreObserver(
     private val activity: ContestTakenDetailActivity

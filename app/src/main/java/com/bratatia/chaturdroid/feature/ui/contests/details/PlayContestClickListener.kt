@@ -7,7 +7,7 @@ import android.widget.Button
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.bratatia.chaturdroid.feature.model.ContestModel
 
-import app.main.ui.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class PlayContestClickListener(
     private val activity: ContestDetailsActivity,

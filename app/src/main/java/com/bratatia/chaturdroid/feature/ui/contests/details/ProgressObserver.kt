@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 
 import androidx.lifecycle.Observer
 
-import app.main.ui.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class ProgressObserver(
     private val activity: ContestDetailsActivity

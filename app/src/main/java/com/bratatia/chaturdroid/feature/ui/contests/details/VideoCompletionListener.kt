@@ -12,8 +12,8 @@ import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.ui.contests.ContestRunningActivity
 
 import app.devicelog.DeviceLogger
-import app.main.ui.feature.R
-import app.main.ui.feature.data.prefs.PreferenceHelper
+import com.bratatia.chaturdroid.feature.R
+import app.feature.storage.prefs.PreferenceHelper
 import app.messaging.UiHelpers
 
 /**

@@ -3,7 +3,7 @@ package com.bratatia.chaturdroid.feature.ui.contests.details
 import android.media.MediaPlayer
 import android.widget.VideoView
 
-import app.main.ui.feature.R
+import com.bratatia.chaturdroid.feature.R
 
 internal class VideoPreparedListener(
     private val activity: ContestDetailsActivity

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.quiz.core.feature.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.AppUtils
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.model.enums.QuizState

@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.profile.challenges
 
 import androidx.lifecycle.MutableLiveData
-import app.shared.common.ui.base.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.messaging.RxHelpers
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator

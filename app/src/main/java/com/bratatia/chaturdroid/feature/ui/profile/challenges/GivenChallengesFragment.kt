@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.quiz.core.feature.R
+import com.bratatia.chaturdroid.feature.R
 import app.data.sync.ContactRepository
 import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.Challenge

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.quiz.core.feature.R
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.AppUtils
 import com.google.firebase.firestore.QuerySnapshot
 import com.bratatia.chaturdroid.feature.model.Challenge

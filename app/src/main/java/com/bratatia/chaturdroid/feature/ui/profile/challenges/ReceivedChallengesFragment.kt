@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.quiz.core.feature.R
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.model.Challenge
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

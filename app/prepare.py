@@ -62,6 +62,9 @@ ID_CLASSES = {
     "app/databinding/StringResources.java": "raw",
     "app/resources/MiscResources.java": "raw",
     "app/databinding/MiscResourceIds.java": "xml",
+    "app/databinding/LayoutIds.java": "layout",
+    "app/resources/ColorResources.java": "color",
+    "app/core/base/resources/BoolResources.java": "bool",
 }
 pinned = {}
 for cls, rtype in ID_CLASSES.items():

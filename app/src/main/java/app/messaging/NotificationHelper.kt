@@ -21,6 +21,11 @@ import app.resources.MipmapResources
 import com.google.firebase.messaging.FirebaseMessaging
 
 /**
+ * Local notifications and the language topics, called as NotificationHelper.x(…).
+ */
+object NotificationHelper {
+
+/**
  * Starts as background and turns false only when a foreground process lists this package.
  */
 fun isAppInBackground(context: Context): Boolean {
@@ -44,7 +49,7 @@ fun isAppInBackground(context: Context): Boolean {
         // Only one task is requested, and taskInfo[0] expects the list to hold at least one entry.
         val taskInfo = am.getRunningTasks(1)
         val componentInfo = taskInfo[0].topActivity
-        if (componentInfo.packageName == context.packageName) {
+        if (componentInfo?.packageName == context.packageName) {
             isInBackground = false
         }
     }
@@ -72,9 +77,9 @@ fun unsubscribeFromLang(lang: String) {
     )
 }
 
-fun showNotification(mContext: Context, title: String, message: String, intent: Intent) {
+fun showNotification(mContext: Context, title: String, msg: String, intent: Intent) {
     // An empty message posts nothing at all.
-    if (TextUtils.isEmpty(message))
+    if (TextUtils.isEmpty(msg))
         return
 
     // Marks the launched activity as opened from a notification.
@@ -92,7 +97,7 @@ fun showNotification(mContext: Context, title: String, message: String, intent: 
 
     // Default notification sound
     val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-    buildAndShowNotification(mContext, title, message, resultPendingIntent, alarmSound)
+    buildAndShowNotification(mContext, title, msg, resultPendingIntent, alarmSound)
 }
 
 fun buildAndShowNotification(
@@ -155,5 +160,6 @@ fun buildAndShowNotification(
 
 fun subscribeToLang(lang: String) {
     FirebaseMessaging.getInstance().subscribeToTopic(lang)
-        .addOnCompleteListener(SubscribeSuccessListener(lang))
+        .addOnCompleteListener(SubscribeSuccessListener<Void>(lang))
+}
 }

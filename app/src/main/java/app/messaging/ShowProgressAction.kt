@@ -26,8 +26,8 @@ internal class ShowProgressAction(private val activity: AppCompatActivity, priva
             progress = View.inflate(activity, LayoutIds.progress_overlay_layout, root)
         }
 
-        val messageText = progress.findViewById<TextView>(ViewIds.textMessage)
-        val icon = progress.findViewById<ImageView>(ViewIds.imageProgressIcon)
+        val messageText = progress.findViewById<TextView>(ViewIds.textMessage)!!
+        val icon = progress.findViewById<ImageView>(ViewIds.imageProgressIcon)!!
         // An empty message keeps the text set in the layout.
         if (!TextUtils.isEmpty(message)) {
             messageText.setText(message)

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.databinding.ViewIds
 import app.resources.StringResources
 import com.google.android.material.snackbar.Snackbar
@@ -50,16 +51,16 @@ fun Snackbar.withColor(backgroundColor: Int): Snackbar {
 fun AppCompatActivity.showInternetNotAvail() {
     val text = "Internet connection not available"
     val snackbar: Snackbar = Snackbar
-        .make(findViewById(android.R.id.content), text, Snackbar.LENGTH_INDEFINITE)
+        .make(findViewById<View>(android.R.id.content)!!, text, Snackbar.LENGTH_INDEFINITE)
     snackbar.withColor(Color.RED).setAction("Dismiss", DismissClickListener)
-        .e(Color.LTGRAY)
+        .setActionTextColor(Color.LTGRAY)
     snackbar.show()
 }
 
 fun AppCompatActivity.showSnackbar(text: String) {
     Snackbar
         .make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             text,
             Snackbar.LENGTH_LONG
         ).show()
@@ -69,7 +70,7 @@ fun AppCompatActivity.showSnackbar(text: String) {
 fun AppCompatActivity.showInternetConnected() {
     val text = "Connected to internet"
     val snackbar: Snackbar = Snackbar
-        .make(findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT)
+        .make(findViewById<View>(android.R.id.content)!!, text, Snackbar.LENGTH_SHORT)
     snackbar.withColor(Color.GREEN)
         .show()
 }
@@ -100,7 +101,7 @@ fun EditText.onChange(cb: (String)->Unit) {
  * maxLines(8) still caps at 5. Nothing changes if the lookup does not return a TextView.
  */
 fun Snackbar.maxLines(max: Int): Snackbar {
-    val view = this.view.findViewById<View>(d.a.b.b.f_2.snackbar_text)
+    val view = this.view.findViewById<View>(com.google.android.material.R.id.snackbar_text)
     if (view is TextView) view.maxLines = min(max, 5) // never more than 5 lines
     return this
 }
@@ -129,7 +130,7 @@ fun AppCompatActivity.getStringResourceByName(aString: String): String? {
 fun AppCompatActivity.showErrorSnackbar(text: String, actionText: String, onClickListener: (View)->Unit) {
     val snackbar: Snackbar = Snackbar
         .make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             text,
             Snackbar.LENGTH_INDEFINITE
         )
@@ -138,7 +139,7 @@ fun AppCompatActivity.showErrorSnackbar(text: String, actionText: String, onClic
         .withColor(Color.RED)
         .maxLines(4)
         .setAction(actionText, ActionClickListener(onClickListener))
-        .e(Color.LTGRAY)
+        .setActionTextColor(Color.LTGRAY)
     snackbar.show()
 }
 
@@ -149,13 +150,13 @@ fun AppCompatActivity.HideSnackbar() {
     val text = ""
     val snackbar: Snackbar = Snackbar
         .make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             text,
             Snackbar.LENGTH_SHORT
         )
     snackbar
         .withColor(Color.TRANSPARENT)
-        .e(Color.TRANSPARENT)
+        .setActionTextColor(Color.TRANSPARENT)
     snackbar.show()
 }
 
@@ -192,10 +193,10 @@ fun animateInfinite(drawable: Drawable, view: View) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && drawable is AnimatedVectorDrawable) {
         drawable.registerAnimationCallback(AnimatedDrawableCallback(view, drawable))
         (drawable as AnimatedVectorDrawable).start()
-    } else if (drawable is c.t.a.a.f_2) {
+    } else if (drawable is AnimatedVectorDrawableCompat) {
         val cb = CompatDrawableCallback(view, drawable)
-        drawable.a(cb)
-        (drawable as c.t.a.a.f_2).start()
+        drawable.registerAnimationCallback(cb)
+        (drawable as AnimatedVectorDrawableCompat).start()
     }
 }
 
@@ -214,3 +215,23 @@ fun animateInfinite(drawable: Drawable, view: View) {
         another?.let {
             this.size == it.size && this.containsAll(it)
         }
+
+/**
+ * The helpers above as the screens call them, with the activity (or view) as first argument.
+ */
+object UiHelpers {
+    fun showSnackbar(activity: AppCompatActivity, text: String) = activity.showSnackbar(text)
+    fun showErrorSnackbar(activity: AppCompatActivity, text: String) = activity.showErrorSnackbar(text)
+    fun showErrorSnackbarWithAction(activity: AppCompatActivity, text: String, actionText: String, onClickListener: (View) -> Unit) =
+        activity.showErrorSnackbar(text, actionText, onClickListener)
+    fun hideSnackbar(activity: AppCompatActivity) = activity.HideSnackbar()
+    fun showInternetConnected(activity: AppCompatActivity) = activity.showInternetConnected()
+    fun showInternetNotAvailable(activity: AppCompatActivity) = activity.showInternetNotAvail()
+    fun <T> showErrorResponse(activity: AppCompatActivity, response: RequestResponse<T>?) = activity.displayErrorResponse(response)
+    fun showProgress(activity: AppCompatActivity, message: String) = activity.showProgress(message)
+    fun hideProgress(activity: AppCompatActivity) = activity.hideProgress()
+    fun showToast(context: Context, text: CharSequence) = context.showToast(text)
+    fun closeKeyboard(context: Context, view: View?) = context.closeKeyboard(view)
+    fun makeLinks(textView: TextView, vararg links: Pair<String, View.OnClickListener>) = textView.makeLinks(*links)
+    fun animateInfinite(drawable: Drawable, view: View) = app.messaging.animateInfinite(drawable, view)
+}

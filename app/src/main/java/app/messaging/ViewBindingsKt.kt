@@ -1,11 +1,15 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.messaging
 
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import app.resources.DrawableResources
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Null leaves that side unchanged; the top and bottom drawables are always kept as they are.
@@ -13,8 +17,8 @@ import com.bumptech.glide.Glide
 fun TextView.setCompoundDrawableRes(draw: Int?, right: Int?) {
     compoundDrawables.let {
         it.toMutableList().toTypedArray().apply {
-            draw?.let { r -> it[0] = c.a.a.a.a_2.b(this@setCompoundDrawableRes.context, r) }
-            right?.let { r -> it[2] = c.a.a.a.a_2.b(this@setCompoundDrawableRes.context, r) }
+            draw?.let { r -> it[0] = AppCompatResources.getDrawable(this@setCompoundDrawableRes.context, r) }
+            right?.let { r -> it[2] = AppCompatResources.getDrawable(this@setCompoundDrawableRes.context, r) }
             setCompoundDrawablesWithIntrinsicBounds(it[0],it[1],it[2],it[3])
         }
 
@@ -29,15 +33,15 @@ fun TextView.setTextOrHide(text: String?) {
 
 fun View.setBackgroundRes(draw: Int?) {
     // Null leaves the current background unchanged.
-    draw?.let { r -> background = c.a.a.a.a_2.b(this.context, r) }
+    draw?.let { r -> background = AppCompatResources.getDrawable(this.context, r) }
 }
 
 fun ImageView.setImageUrl(url: String?) {
     Glide.with(this.context)
         .load(url)
-        .apply(com.bumptech.glide.f.e_2.f()
-            .a(DrawableResources.ic_def_user)
-            .c(DrawableResources.ic_def_user))
+        .apply(RequestOptions.circleCropTransform()
+            .placeholder(DrawableResources.ic_def_user)
+            .error(DrawableResources.ic_def_user))
         .into(this)
 }
 

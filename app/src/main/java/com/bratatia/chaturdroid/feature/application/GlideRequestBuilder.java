@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.f.e_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
@@ -14,16 +14,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   /**
-   * When a() is not a GlideRequestOptions, h is first wrapped in a new one. This way g() always
-   * runs on, and stores, a GlideRequestOptions.
+   * The builder holds its own options, so circleCrop() applies to this request directly.
    */
   public GlideRequestBuilder<TranscodeType> applyDefaultRequestOptions() {
-    if (a() instanceof GlideRequestOptions) {
-      h =  ((GlideRequestOptions) a()).g();
-    } else {
-      h =  new GlideRequestOptions().a(h).g();
-    }
-    return this;
+    return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   /**
@@ -39,27 +33,27 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    * GlideRequestBuilder type.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> a(e_2 options) {
-    super.a(options);
+  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+    super.apply(options);
     return this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(Object model) {
-    super.a(model);
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    super.load(model);
     return this;
   }
 
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(String s) {
-    super.a(s);
+  public GlideRequestBuilder<TranscodeType> load(String s) {
+    super.load(s);
     return this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(Uri uri) {
-    super.a(uri);
+  public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+    super.load(uri);
     return this;
   }
 }

@@ -2,165 +2,167 @@ package com.bratatia.chaturdroid.feature.application;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.c.a.k_2;
-import com.bumptech.glide.load.engine.q;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * These are covariant overrides of e_2, so chained option calls keep the GlideRequestOptions type.
+ * These are covariant overrides of RequestOptions, so chained option calls keep the GlideRequestOptions type.
  * Each delegates to the superclass.
  */
-public final class GlideRequestOptions extends e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   public GlideRequestOptions() {
     super();
   }
 
   /**
-   * Returns this, whatever super.W() returns. Every other override returns the superclass result
+   * Returns this, whatever super.lock() returns. Every other override returns the superclass result
    * instead.
    */
   @Override
-  public GlideRequestOptions W() {
-    super.W();
+  public GlideRequestOptions lock() {
+    super.lock();
     return this;
   }
 
   /**
    * Each cast requires the superclass to return this object or an instance of this class. Any
-   * other e_2 throws ClassCastException.
+   * other RequestOptions throws ClassCastException.
    */
   @Override
-  public GlideRequestOptions Z() {
-    return (GlideRequestOptions) super.Z();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions aa() {
-    return (GlideRequestOptions) super.aa();
+  public GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
 
   @Override
-  public GlideRequestOptions ba() {
-    return (GlideRequestOptions) super.ba();
+  public GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @Override
-  public GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestOptions g() {
-    return (GlideRequestOptions) super.g();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
-  public GlideRequestOptions h() {
-    return (GlideRequestOptions) super.h();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
-  public GlideRequestOptions b(int decodeFormat) {
-    return (GlideRequestOptions) super.b(decodeFormat);
+  public GlideRequestOptions fallback(int decodeFormat) {
+    return (GlideRequestOptions) super.fallback(decodeFormat);
   }
 
   @Override
-  public GlideRequestOptions b(boolean flag) {
-    return (GlideRequestOptions) super.b(flag);
+  public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions c(int memorySize) {
-    return (GlideRequestOptions) super.c(memorySize);
+  public GlideRequestOptions error(int memorySize) {
+    return (GlideRequestOptions) super.error(memorySize);
   }
 
   @Override
-  public GlideRequestOptions c() {
-    return (GlideRequestOptions) super.c();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public GlideRequestOptions a(float sizeMultiplier) {
-    return (GlideRequestOptions) super.a(sizeMultiplier);
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestOptions a(q strategy) {
-      return (GlideRequestOptions) super.a(strategy);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideRequestOptions a(j_2 priority) {
-    return (GlideRequestOptions) super.a(priority);
+  public GlideRequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public GlideRequestOptions a(int target) {
-    return (GlideRequestOptions) super.a(target);
+  public GlideRequestOptions placeholder(int target) {
+    return (GlideRequestOptions) super.placeholder(target);
   }
 
   @Override
-  public GlideRequestOptions a(boolean allow) {
-    return (GlideRequestOptions) super.a(allow);
+  public GlideRequestOptions skipMemoryCache(boolean allow) {
+    return (GlideRequestOptions) super.skipMemoryCache(allow);
   }
 
   @Override
-  public GlideRequestOptions a(int height, int bits) {
-    return (GlideRequestOptions) super.a(height, bits);
+  public GlideRequestOptions override(int height, int bits) {
+    return (GlideRequestOptions) super.override(height, bits);
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.load.g_2 key) {
-    return (GlideRequestOptions) super.a(key);
+  public GlideRequestOptions signature(Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @Override
-  public <T> GlideRequestOptions a(i_2<T> option, T value) {
-    return (GlideRequestOptions) super.a(option, value);
+  public <T> GlideRequestOptions set(Option<T> option, T value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions a(Class<?> decodeClass) {
-    return (GlideRequestOptions) super.a(decodeClass);
+  public GlideRequestOptions decode(Class<?> decodeClass) {
+    return (GlideRequestOptions) super.decode(decodeClass);
   }
 
   @Override
-  public GlideRequestOptions a(k_2 downsampleStrategy) {
-    return (GlideRequestOptions) super.a(downsampleStrategy);
+  public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public GlideRequestOptions a(m<Bitmap> transformation) {
-    return (GlideRequestOptions) super.a(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
 
   /**
    * GlideRequests and GlideRequestBuilder call this on a fresh instance when given options of
-   * another e_2 type.
+   * another options type.
    */
   @Override
-  public GlideRequestOptions a(e_2 other) {
-    return (GlideRequestOptions) super.a(other);
+  public GlideRequestOptions apply(BaseRequestOptions<?> other) {
+    return (GlideRequestOptions) super.apply(other);
   }
 
   @Override
-  public GlideRequestOptions a() {
-    return (GlideRequestOptions) super.a();
+  public GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
   /**
-   * The cast holds only if the superclass clone keeps the runtime class. A plain e_2 copy would
-   * throw ClassCastException.
+   * The cast holds only if the superclass clone keeps the runtime class. A plain RequestOptions copy
+   * would throw ClassCastException.
    */
   @Override
   public GlideRequestOptions clone() {

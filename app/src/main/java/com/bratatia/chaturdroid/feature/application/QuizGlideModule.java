@@ -3,4 +3,4 @@ package com.bratatia.chaturdroid.feature.application;
 /**
  * Global glide instance creator
  */
-public final class QuizGlideModule extends com.bumptech.glide.d.a_2 { }
+public final class QuizGlideModule extends com.bumptech.glide.module.AppGlideModule { }

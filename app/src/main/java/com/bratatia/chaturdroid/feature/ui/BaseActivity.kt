@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.MiscResourceIds
 import app.messaging.LocaleHelper
-import app.core.base.feature.viewmodel.BaseViewModel
+import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.resources.StringResources
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -28,7 +28,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun observeViewModel(baseViewModel: BaseViewModel?) {
         baseViewModel?.loading?.observe(this, LoadingStateObserver(this))
         baseViewModel?.errorMessage?.observe(this, ErrorMessageObserver(this))
-        baseViewModel?.message?.observe(this, MessageObserver(this))
+        baseViewModel?.statusMessage?.observe(this, MessageObserver(this))
     }
 
     override fun attachBaseContext(base: Context) {

@@ -11,8 +11,8 @@ class FetchCompleteListener(
 ) :
     OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
-        if (task.e()) {
-            activity.remoteConfig?.a()
+        if (task.isSuccessful) {
+            activity.remoteConfig?.activateFetched()
         }
     }
 }

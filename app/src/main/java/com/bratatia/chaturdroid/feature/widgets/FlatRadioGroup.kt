@@ -22,7 +22,7 @@ class FlatRadioGroup : ConstraintHelper {
      */
     internal var updating: Boolean = false
     /**
-     * Filled in c() with only the referenced views that are RadioButtons; any other view id is
+     * Filled in updatePreLayout() with only the referenced views that are RadioButtons; any other view id is
      * skipped and never joins the group.
      */
     internal val buttons = ArrayList<RadioButton>()
@@ -78,14 +78,14 @@ class FlatRadioGroup : ConstraintHelper {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
 
-    override fun c(container: ConstraintLayout) {
+    override fun updatePreLayout(container: ConstraintLayout) {
 
-        for (i in 0 until b) {
+        for (i in 0 until mCount) {
 
-            val viewId = a[i]
+            val viewId = mIds[i]
             Log2.verbose("FlatRadioGroup", viewId.toString())
 
-            container.a(viewId)?.apply {
+            container.getViewById(viewId)?.apply {
                 if (this is RadioButton) {
 
                     buttons.add(this)
@@ -99,12 +99,12 @@ class FlatRadioGroup : ConstraintHelper {
 
     }
 
-    override fun a(set: AttributeSet?) {
-        super.a(set)
-        e = false
+    override fun init(set: AttributeSet?) {
+        super.init(set)
+        mUseViewMeasure = false
     }
 
-    override fun a(layout: ConstraintLayout?) {
+    override fun updatePostLayout(layout: ConstraintLayout?) {
 
         val params = layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
         params.height = 0

@@ -12,7 +12,7 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
 
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.f(view) // item position
+        val position = parent.getChildAdapterPosition(view) // item position
         val column = position % spanCount // item column
 
         if (includeEdge) {

@@ -18,7 +18,7 @@ object ErrorParser {
     fun <T> parseError(throwable : Throwable): Resource<T> {
         if (throwable is HttpException) {
             try {
-                val body    = throwable.response().errorBody()!!
+                val body    = throwable.response()!!.errorBody()!!
                 val err     = body.string()
                 Log2.debug("ErrorResponse", "Error: $err")
                 // A 500 body is logged but never parsed.

@@ -35,7 +35,7 @@ class RetrofitProvider {
 
       return Retrofit.Builder()
           .client(okClient)
-          .baseUrl("https://api.example/")
+          .baseUrl(System.getProperty("chatur.api.url", "https://api.example/"))
           .addConverterFactory(MoshiConverterFactory.create(moshi))
           .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
           .build()

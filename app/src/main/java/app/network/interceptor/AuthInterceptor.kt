@@ -18,7 +18,7 @@ class AuthInterceptor(private val session: Authenticator): Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val tokenResult: GetTokenResult? = session.getIdToken(false).result
+        val tokenResult: GetTokenResult? = session.getIdToken(false).blockingGet()
         val builder = request.newBuilder()
         builder.header(AUTH, BEARER + tokenResult?.token)
         builder.header(SRC, "Android")
@@ -30,8 +30,9 @@ class AuthInterceptor(private val session: Authenticator): Interceptor {
         // Only one retry is made, and its response is returned whatever its status, so a second
         // 401 reaches the caller.
         if (response.code == 401) {
-            // retry once with a force-refreshed token
-            val refreshToken: GetTokenResult? = session.getIdToken(true).result
+            // retry once with a force-refreshed token; the first response is closed before the call goes on
+            response.close()
+            val refreshToken: GetTokenResult? = session.getIdToken(true).blockingGet()
             val builder1 = request.newBuilder()
             builder1.header(AUTH, BEARER + refreshToken?.token)
             val response = chain.proceed(builder1.build())

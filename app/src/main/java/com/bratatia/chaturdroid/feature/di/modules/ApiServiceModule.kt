@@ -1,17 +1,17 @@
 package com.bratatia.chaturdroid.feature.di.modules
 
-import app.quiz.core.data.network.AnnouncementsApiService
-import app.quiz.core.data.network.CommunityApiService
-import app.quiz.core.data.network.ContactsApiService
-import app.quiz.core.data.network.ContestsApiService
-import app.quiz.core.data.network.LeaderBoardApiService
-import app.quiz.core.data.network.LedgerApiService
-import app.quiz.core.data.network.LogsApiService
-import app.quiz.core.data.network.QuizApiService
+import app.network.api.AnnouncementApi as AnnouncementsApiService
+import app.network.api.CommunityApi as CommunityApiService
+import app.network.api.ContactApi as ContactsApiService
+import app.network.api.ContestApi as ContestsApiService
+import app.network.api.LeaderBoardApi as LeaderBoardApiService
+import app.network.api.LedgerApi as LedgerApiService
+import app.network.api.LogApi as LogsApiService
+import app.network.api.ChallengeApi as QuizApiService
 import app.network.api.RetrofitProvider
-import app.quiz.core.data.network.TopicsApiService
-import app.quiz.core.data.network.UserApiService
-import app.quiz.core.data.network.WithdrawApiService
+import app.network.api.TopicApi as TopicsApiService
+import app.network.api.UserApi as UserApiService
+import app.network.api.WithdrawApi as WithdrawApiService
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator
 import retrofit2.Retrofit
 

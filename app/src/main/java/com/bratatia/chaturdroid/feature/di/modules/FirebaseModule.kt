@@ -24,7 +24,7 @@ class FirebaseModule (val app: BratatiaQuizApplication){
         // of it. Firestore rejects settings changes once it has been used. This must run before
         // any other Firestore call.
         val fireStore = FirebaseFirestore.getInstance()
-        val settings = FirebaseFirestoreSettings.Builder().a(true).build()
+        val settings = FirebaseFirestoreSettings.Builder().setTimestampsInSnapshotsEnabled(true).build()
         fireStore.firestoreSettings = settings
         return fireStore
     }

@@ -1,14 +1,14 @@
 package com.bratatia.chaturdroid.feature.di.modules;
 
-import com.google.firebase.firestore.m;
+import com.google.firebase.firestore.FirebaseFirestore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies m from FirebaseModule.provideFirebaseFirestore on every get(), with no arguments and no
+ * Supplies FirebaseFirestore from FirebaseModule.provideFirebaseFirestore on every get(), with no arguments and no
  * kept result.
  */
-public final class FirestoreFactory implements Factory<m> {
+public final class FirestoreFactory implements Factory<FirebaseFirestore> {
   private final FirebaseModule module;
 
   public FirestoreFactory(FirebaseModule module) {
@@ -19,17 +19,17 @@ public final class FirestoreFactory implements Factory<m> {
     return new FirestoreFactory(module);
   }
 
-  public static m provideProxy(FirebaseModule instance) {
+  public static FirebaseFirestore provideProxy(FirebaseModule instance) {
     return provideFirestore(instance);
   }
 
-  public static m provideFirestore(FirebaseModule instance) {
+  public static FirebaseFirestore provideFirestore(FirebaseModule instance) {
     // checkNotNull throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.provideFirebaseFirestore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public m get() {
+  public FirebaseFirestore get() {
     return provideProxy(module);
   }
 }

@@ -2,7 +2,10 @@ package com.bratatia.chaturdroid.feature.ui.auth
 
 import app.messaging.RxHelpers
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.firestore.FirebaseFirestore
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 class Authenticator(
     private val firebaseAuth: FirebaseAuth,
@@ -21,30 +24,30 @@ class Authenticator(
     }
 
     fun getCurrentUserId(): String? {
-        return firebaseAuth.b()?.da()
+        return firebaseAuth.currentUser?.uid
     }
 
     /**
      * Always true or false, never null: no signed-in user gives false.
      */
     fun isSignedIn(): Boolean? {
-        return firebaseAuth.b()?.da() != null
+        return firebaseAuth.currentUser?.uid != null
     }
 
     /**
      * Looks up the signed-in user's document in users through UserExistenceChecker.
      */
-    fun isUserSetup(): h.b.r<Boolean> {
-        return RxHelpers.observableOfNullable(getCurrentUserId())
-            .a(UserExistenceChecker(this))
+    fun isUserSetup(): Observable<Boolean> {
+        return RxHelpers.observableOrEmpty(getCurrentUserId())
+            .flatMap(UserExistenceChecker(this))
     }
 
     fun getDeviceUUID(): String {
         return deviceUUID
     }
 
-    fun getIdToken(forceRefresh: Boolean): h.b.l_2<com.google.firebase.auth.i_2> {
-        return RxHelpers.maybeOfNullable(firebaseAuth.b())
-            .a(TokenRefreshMapper(forceRefresh))
+    fun getIdToken(forceRefresh: Boolean): Maybe<GetTokenResult> {
+        return RxHelpers.maybeOrEmpty(firebaseAuth.currentUser)
+            .flatMap(TokenRefreshMapper(forceRefresh))
     }
 }

@@ -1,15 +1,18 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
 import app.messaging.RxHelpers
+import durdinapps.rxfirebase2.RxFirestore
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
-class UserExistenceChecker(internal val authenticator: Authenticator) : h.b.d.g_2<String, h.b.r<Boolean>> {
-    override fun apply(userId: String): h.b.r<Boolean> {
+class UserExistenceChecker(internal val authenticator: Authenticator) : Function<String, Observable<Boolean>> {
+    override fun apply(userId: String): Observable<Boolean> {
         // Reads users/{userId}, retried through retryWithDelay with 5, then mapped to set up or
         // not.
         val document = authenticator.getFirestore().collection("users").document(userId)
 
-        val observable = g.a.q.a(document).g()
+        val observable = RxFirestore.getDocument(document).toObservable()
         return RxHelpers.retryWithDelay(observable, 5)
-            .a(UserExistsMapper(this))
+            .flatMap(UserExistsMapper(this))
     }
 }

@@ -6,12 +6,10 @@ import android.widget.TextView
 import app.databinding.ViewIds
 import app.messaging.LocaleHelper
 import com.bratatia.chaturdroid.feature.base.BaseViewModel
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +35,6 @@ class BaseActivityTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val defaultLocale = Locale.getDefault()
-
-    @Before
-    fun setUp() {
-        // The application starts Firebase before any screen.
-        FirebaseApp.initializeApp(context)
-    }
 
     @After
     fun tearDown() {

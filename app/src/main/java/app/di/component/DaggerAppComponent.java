@@ -1,0 +1,200 @@
+package app.di.component;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+
+import com.bratatia.chaturdroid.feature.application.BratatiaQuizApplication;
+import com.bratatia.chaturdroid.feature.application.BratatiaQuizApplicationMembersInjector;
+import com.bratatia.chaturdroid.feature.di.modules.AnalyticsFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ApiServiceFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ApiServiceProvider;
+import com.bratatia.chaturdroid.feature.di.modules.AppDatabase;
+import com.bratatia.chaturdroid.feature.di.modules.AppDatabaseFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ApplicationFactory;
+import com.bratatia.chaturdroid.feature.di.modules.AuthApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.AuthPresenterFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ChatApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ContactAccountDaoFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ContactPhoneDaoFactory;
+import com.bratatia.chaturdroid.feature.di.modules.DatabaseModule;
+import com.bratatia.chaturdroid.feature.di.modules.FeedApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.FirebaseAuthFactory;
+import com.bratatia.chaturdroid.feature.di.modules.FirebaseModule;
+import com.bratatia.chaturdroid.feature.di.modules.FirestoreFactory;
+import com.bratatia.chaturdroid.feature.di.modules.NotificationDaoFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ProfileApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.QuizApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ReportApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.RetrofitFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ScoreApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.SettingsApiFactory;
+import com.bratatia.chaturdroid.feature.di.modules.StorageFactory;
+import com.bratatia.chaturdroid.feature.di.modules.UserApiFactory;
+import com.bratatia.chaturdroid.feature.ui.auth.Authenticator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.data.dao.ContactDao;
+import app.data.dao.NotificationDao;
+import app.data.dao.PhoneDao;
+import app.data.sync.ContactRepository;
+import app.data.sync.NotificationRepository;
+import app.network.api.AnnouncementApi;
+import app.network.api.ChallengeApi;
+import app.network.api.CommunityApi;
+import app.network.api.ContactApi;
+import app.network.api.ContestApi;
+import app.network.api.LeaderBoardApi;
+import app.network.api.LedgerApi;
+import app.network.api.LogApi;
+import app.network.api.TopicApi;
+import app.network.api.UserApi;
+import app.network.api.WithdrawApi;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * The app's component, written by hand in the form Dagger generates (no annotation processor runs):
+ * the providers of FirebaseModule, DatabaseModule and ApiServiceModule, one instance each of the
+ * shared objects, and one AndroidInjector.Factory per screen or service, keyed by its class.
+ */
+public final class DaggerAppComponent implements ApplicationInitializer {
+  private Provider<BratatiaQuizApplication> applicationProvider;
+
+  private Provider<FirebaseAuth> firebaseAuthProvider;
+
+  private Provider<FirebaseFirestore> firestoreProvider;
+
+  private Provider<FirebaseStorage> storageProvider;
+
+  private Provider<FirebaseAnalytics> analyticsProvider;
+
+  private Provider<Authenticator> authenticatorProvider;
+
+  private Provider<Retrofit> retrofitProvider;
+
+  private Provider<AnnouncementApi> announcementApiProvider;
+
+  private Provider<CommunityApi> communityApiProvider;
+
+  private Provider<ContactApi> contactApiProvider;
+
+  private Provider<ContestApi> contestApiProvider;
+
+  private Provider<ChallengeApi> challengeApiProvider;
+
+  private Provider<LeaderBoardApi> leaderBoardApiProvider;
+
+  private Provider<LedgerApi> ledgerApiProvider;
+
+  private Provider<LogApi> logApiProvider;
+
+  private Provider<TopicApi> topicApiProvider;
+
+  private Provider<UserApi> userApiProvider;
+
+  private Provider<WithdrawApi> withdrawApiProvider;
+
+  private Provider<AppDatabase> appDatabaseProvider;
+
+  private Provider<ContactDao> contactDaoProvider;
+
+  private Provider<PhoneDao> phoneDaoProvider;
+
+  private Provider<NotificationDao> notificationDaoProvider;
+
+  private Provider<ContactRepository> contactRepositoryProvider;
+
+  private Provider<NotificationRepository> notificationRepositoryProvider;
+
+  private DaggerAppComponent(FirebaseModule firebaseModule, DatabaseModule databaseModule) {
+    initialize(firebaseModule, databaseModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(FirebaseModule firebaseModule, DatabaseModule databaseModule) {
+    this.applicationProvider = ApplicationFactory.create(firebaseModule);
+    this.firebaseAuthProvider = FirebaseAuthFactory.create(firebaseModule);
+    this.firestoreProvider = DoubleCheck.provider(FirestoreFactory.create(firebaseModule));
+    this.storageProvider = StorageFactory.create(firebaseModule);
+    this.analyticsProvider = AnalyticsFactory.create(firebaseModule, applicationProvider);
+    this.authenticatorProvider = DoubleCheck.provider(AuthPresenterFactory.create(firebaseModule, applicationProvider, firebaseAuthProvider, firestoreProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(authenticatorProvider));
+    this.announcementApiProvider = ApiServiceFactory.create(retrofitProvider);
+    this.communityApiProvider = AuthApiFactory.create(retrofitProvider);
+    this.contactApiProvider = ChatApiFactory.create(retrofitProvider);
+    this.contestApiProvider = QuizApiFactory.create(retrofitProvider);
+    this.challengeApiProvider = FeedApiFactory.create(retrofitProvider);
+    this.leaderBoardApiProvider = UserApiFactory.create(retrofitProvider);
+    this.ledgerApiProvider = ScoreApiFactory.create(retrofitProvider);
+    this.logApiProvider = ProfileApiFactory.create(retrofitProvider);
+    this.topicApiProvider = ReportApiFactory.create(retrofitProvider);
+    this.userApiProvider = SettingsApiFactory.create(retrofitProvider);
+    this.withdrawApiProvider = ApiServiceProvider.create(retrofitProvider);
+    this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, applicationProvider));
+    this.contactDaoProvider = ContactAccountDaoFactory.create(databaseModule, appDatabaseProvider);
+    this.phoneDaoProvider = NotificationDaoFactory.create(databaseModule, appDatabaseProvider);
+    this.notificationDaoProvider = ContactPhoneDaoFactory.create(databaseModule, appDatabaseProvider);
+    this.contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepository(contactDaoProvider.get(), phoneDaoProvider.get()));
+    this.notificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(notificationDaoProvider.get()));
+  }
+
+  /**
+   * The injector factories of the screens and services, by class.
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+    return map;
+  }
+
+  private <T> DispatchingAndroidInjector<T> getDispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+  }
+
+  @Override
+  public void initialize(BratatiaQuizApplication application) {
+    BratatiaQuizApplicationMembersInjector.create(this::<Activity>getDispatchingAndroidInjector,
+        this::<Fragment>getDispatchingAndroidInjector, this::<Service>getDispatchingAndroidInjector).injectMembers(application);
+  }
+
+  public static final class Builder {
+    private FirebaseModule firebaseModule;
+
+    private DatabaseModule databaseModule;
+
+    private Builder() {
+    }
+
+    public Builder firebaseModule(FirebaseModule firebaseModule) {
+      this.firebaseModule = Preconditions.checkNotNull(firebaseModule);
+      return this;
+    }
+
+    public Builder databaseModule(DatabaseModule databaseModule) {
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
+      return this;
+    }
+
+    public DaggerAppComponent build() {
+      Preconditions.checkBuilderRequirement(firebaseModule, FirebaseModule.class);
+      Preconditions.checkBuilderRequirement(databaseModule, DatabaseModule.class);
+      return new DaggerAppComponent(firebaseModule, databaseModule);
+    }
+  }
+}

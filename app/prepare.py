@@ -102,6 +102,8 @@ packages = []
 for d in aars:
     m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml")).read())
     packages.append(m.group(1))
+# The app's other modules, whose R the code names in full, get the same R as the app's.
+packages += ["com.bratatia.chaturdroid", "com.bratatia.chaturdroid.base"]
 manifest = os.path.join(app, "src/main/AndroidManifest.xml")
 apk = os.path.join(target, "resources.ap_")
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", gen]

@@ -25,8 +25,8 @@ object AppUtils {
     }
 
     @Suppress("DEPRECATION")
-    fun getVersionCode(context: Context?): Int =
-        context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode } ?: 0
+    fun getVersionCode(context: Context?): Long =
+        context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode.toLong() } ?: 0L
 
     fun getVersionName(context: Context?): String =
         context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName } ?: ""

@@ -31,8 +31,9 @@ object PreferenceHelper {
     const val KEY_SOUND_ENABLED = KEY_NOTIFICATIONS
     const val MUSIC_ENABLED = KEY_NOTIFICATIONS
     const val SOUND_PREF = KEY_NOTIFICATIONS
-    const val RATING_PROMPT_COUNT = "rating_prompt_count"
-    const val RATING_TIMESTAMP = "rating_timestamp"
+    // "No thanks" on the update dialog counts the dismissals and records the version it declined.
+    const val RATING_PROMPT_COUNT = KEY_IGNORE_UPDATE_COUNT
+    const val RATING_TIMESTAMP = KEY_LATEST_VERSION_CODE
     const val appVersionKey = "app_version"
     const val firstOpenKey = "first_open"
     const val homeOpenedKey = "home_opened"

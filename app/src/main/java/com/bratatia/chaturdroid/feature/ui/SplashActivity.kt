@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
         } else {
             if (googleApi.isUserResolvableError(code)) {
                 // Request code 1000 must match the check in onActivityResult.
-                googleApi.a(this, code, 1000)
+                googleApi.showErrorDialogFragment(this, code, 1000)
             } else {
                 UiHelpers.showErrorSnackbarWithAction(
                     this, "Play services not available",  "Exit", PlayServicesExitClick(
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity() {
         ChaturTaskService.schedulePostLogTask(applicationContext)
         viewModel = ViewModelProviders.of(this, authViewModelFactory)[AuthViewModel::class.java]
         // Runs only when a user id exists; inside this block, this is that id.
-        viewModel.authenticator.currentUserId()?.run {
+        viewModel.authenticator.getCurrentUserId()?.run {
             DeviceLogger.setEventBuilder(LogEventBuilder(applicationContext , this))
             EventTracker.setFormatter(EventFormatter(applicationContext , this))
             if(resources.getBoolean(BoolResources.crash_analytics_enabled)){

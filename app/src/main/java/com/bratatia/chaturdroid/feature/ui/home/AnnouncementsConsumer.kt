@@ -15,7 +15,7 @@ internal class AnnouncementsConsumer(private val viewModel: HomeViewModel, priva
         val list = ArrayList<NotificationsEntity>(newData.size)
 
         for (newItem in newData){
-            val model = NotificationsEntity(UiUtils.toDecimalValue(newItem.id), UiUtils.getLanguageData(languageCode, newItem.titles) as String, UiUtils.getLanguageData(languageCode, newItem.bodies), newItem.toString(), "ANNOUNCEMENTS", imgUrl = newItem.imgUrl, startTime = newItem.start?.time, endTime = newItem.end?.time, minVersionCode = newItem.minVersionCode, maxVersionCode = newItem.maxVersionCode)
+            val model = NotificationsEntity(UiUtils.toDecimalValue(newItem.id), UiUtils.getLanguageData(languageCode, newItem.titles) as String, UiUtils.getLanguageData(languageCode, newItem.bodies), newItem.toString(), "ANNOUNCEMENTS", imgUrl = newItem.imgUrl, creationTime = newItem.start?.time, endTime = newItem.end?.time, minVersionCode = newItem.minVersionCode, maxVersionCode = newItem.maxVersionCode)
 
             list.add(model)
         }
@@ -28,7 +28,7 @@ internal class AnnouncementsConsumer(private val viewModel: HomeViewModel, priva
                 notificationsRepository.saveAnnouncements(list)
                 // Nothing is posted when the repository returns no notification.
                 notificationsRepository.getLatestNotification()?.let{
-                    notificationLiveData.a(it)
+                    notificationLiveData.postValue(it)
                 }
             }
         }

@@ -22,13 +22,13 @@ internal class BadgeCountTask(private val activity: HomeActivity) {
                     .setBackgroundColor(
                         ContextCompat.getColor(
                             activity,
-                            app.quiz.modules.core.R.color.btn_purple
+                            R.color.btn_purple
                         )
                     )
                     .setTextColor(
                         ContextCompat.getColor(
                             activity,
-                            app.quiz.modules.core.R.color.btn_text_color_friends
+                            R.color.btn_text_color_friends
                         )
                     )
                     .build()

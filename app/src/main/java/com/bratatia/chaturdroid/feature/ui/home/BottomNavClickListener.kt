@@ -16,7 +16,7 @@ class BottomNavClickListener(
         activity.findViewById<AHBottomNavigation>(R.id.bottomNavigation)?.apply {
             currentItem = 2
         }
-        activity.tabSelectedListener.displayFragment(2 ,false)
+        activity.showFragment(2 ,false)
     }
 
 }

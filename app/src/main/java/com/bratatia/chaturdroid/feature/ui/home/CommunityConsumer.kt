@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
 internal class CommunityConsumer(private val viewModel: HomeViewModel): Consumer<RequestResponse<CommunityModel>> {
     override fun accept(it: RequestResponse<CommunityModel>?) {
         // A null response or missing data is forwarded as null, so observers must handle it.
-        viewModel.communityLiveData.a(it?.data)
+        viewModel.communityLiveData.value = it?.data
     }
 }

@@ -1,6 +1,6 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
-import com.bratatia.chaturdroid.feature.application.verboseWithError
+import com.bratatia.chaturdroid.feature.application.Log2.verboseWithError
 import io.reactivex.functions.Consumer
 
 internal class CommunityErrorLogger(private val viewModel: HomeViewModel): Consumer<Throwable> {

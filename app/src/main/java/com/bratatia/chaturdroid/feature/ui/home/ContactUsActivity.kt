@@ -54,7 +54,7 @@ class ContactUsActivity : AppCompatActivity() {
             // id is available.
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "User Contact")
 
-            val uid = homeViewModel.authenticator.getUserId()
+            val uid = homeViewModel.authenticator.getCurrentUserId()
             // Without a user id, the email keeps the plain subject and has no details body.
             if (uid != null) {
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "User Contact-[$uid]")
@@ -71,7 +71,7 @@ class ContactUsActivity : AppCompatActivity() {
         }
     }
 
-    private fun shareViaWhatsApp(message: String) {
+    fun shareViaWhatsApp(message: String) {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = "text/plain"

@@ -11,9 +11,9 @@ internal class ContactUsButtonListener(
     private val activity: ContactUsActivity
 ) : View.OnClickListener {
     /**
-     * Only delegates. ContactUsActivity.sendContactEmail builds and sends the email.
+     * Only delegates. ContactUsActivity.shareViaEmail builds and sends the email.
      */
     override fun onClick(view: View) {
-        activity.sendContactEmail()
+        activity.shareViaEmail()
     }
 }

@@ -10,7 +10,7 @@ internal class DismissAnnouncementAction(private val viewModel: HomeViewModel, p
             // coming back as latest.
             notificationsRepository.deleteNotification(announcement.id!!)
             notificationsRepository.getLatestNotification()?.let{
-                notificationLiveData.a(it)
+                notificationLiveData.postValue(it)
             }
         }
     }

@@ -25,7 +25,7 @@ class DrawerGestureListener(
     override fun onLongPress(e: MotionEvent) {
         val child = recyclerView.findChildViewUnder(e.x, e.y)
         if (child != null && drawerListener.listener != null) {
-            drawerListener.listener!!.onItemLongClick(child, recyclerView.f(child))
+            drawerListener.listener!!.onItemLongClick(child, recyclerView.getChildAdapterPosition(child))
         }
     }
 

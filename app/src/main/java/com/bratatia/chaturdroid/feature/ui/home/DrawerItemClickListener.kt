@@ -13,20 +13,20 @@ class DrawerItemClickListener (
      * id, not the position, is passed on.
      */
     override fun onItemClick(view: View, position: Int) {
-        val adapter = drawer.getBinding().drawerList.adapter
+        val adapter = drawer.binding.drawerList.adapter
         val item: NavDrawerItem? = when (adapter) {
             is NavDrawerAdapter -> adapter.getItem(position)
             else -> null
         }
         item?.let {
             drawer.listener?.onDrawerItemSelected(view, position, item.id)
-            drawer.drawerLayout?.a(drawer.drawerView!!)
+            drawer.drawerLayout?.closeDrawer(drawer.drawerView!!)
         }
     }
 
     /**
      * Long clicks are deliberately ignored.
      */
-    override fun onItemLongClick(view: View, position: Int) {}
+    override fun onItemLongClick(view: View?, position: Int) {}
 
 }

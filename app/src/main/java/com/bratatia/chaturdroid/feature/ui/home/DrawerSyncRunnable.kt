@@ -4,7 +4,7 @@ class DrawerSyncRunnable(private val drawer : FragmentDrawer) : Runnable {
 
     override fun run() {
         // drawerToggle must be assigned before this runs, or the !! throws.
-        drawer.drawerToggle!!.a()
+        drawer.drawerToggle!!.syncState()
     }
 
 }

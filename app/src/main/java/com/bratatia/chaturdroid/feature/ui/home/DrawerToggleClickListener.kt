@@ -10,7 +10,7 @@ class DrawerToggleClickListener(
 	override fun onClick(view: View) {
 		// A position and id of -1 mark a selection that did not come from a list row.
 		drawer.listener?.onDrawerItemSelected(view, -1, -1)
-		drawer.drawerLayout?.a(drawer.drawerView!!)
+		drawer.drawerLayout?.closeDrawer(drawer.drawerView!!)
 	}
 
 }

@@ -1,12 +1,13 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity
 
-class DynamicLinkSuccessListener(private val activity: HomeActivity) : OnSuccessListener<com.google.firebase.b.b_2> {
+class DynamicLinkSuccessListener(private val activity: HomeActivity) : OnSuccessListener<PendingDynamicLinkData?> {
 
-    override fun onSuccess(pendingDynamicLinkData: com.google.firebase.b.b_2?) {
+    override fun onSuccess(pendingDynamicLinkData: PendingDynamicLinkData?) {
 
         // Null data means no dynamic link came with the launch. The activity fields are left
         // untouched.
@@ -16,7 +17,7 @@ class DynamicLinkSuccessListener(private val activity: HomeActivity) : OnSuccess
         }
 
         // Get deep link from result
-        val deepLink = pendingDynamicLinkData.a()
+        val deepLink = pendingDynamicLinkData.link ?: return
 
         // Extract invite
         val invite = deepLink.getQueryParameter("inviteCode")
@@ -28,7 +29,7 @@ class DynamicLinkSuccessListener(private val activity: HomeActivity) : OnSuccess
         // Navigation happens only for a challenge_invite that carries a cid. Other types just
         // record the fields.
         if (activity.currentTag == "challenge_invite" && activity.challengeId != null){
-            activity.homeViewModel.navigationEvent.a(StartingQuizActivity::class.java)
+            activity.homeViewModel.navigationLiveData.value = StartingQuizActivity::class.java
         }
     }
 

@@ -35,11 +35,11 @@ import javax.inject.Inject
  */
 class FragmentDrawer constructor() : DaggerFragment() {
 
-    private var drawerView: View? = null
-    private var drawerToggle: ActionBarDrawerToggle? = null
+    var drawerView: View? = null
+    var drawerToggle: ActionBarDrawerToggle? = null
 
-    private var listener: OnDrawerItemSelectedListener? = null
-    private var drawerLayout: DrawerLayout? = null
+    var listener: OnDrawerItemSelectedListener? = null
+    var drawerLayout: DrawerLayout? = null
     private val clickListener = DrawerToggleClickListener(this)
 
     /**
@@ -88,7 +88,7 @@ class FragmentDrawer constructor() : DaggerFragment() {
         binding.drawerList.adapter = adapter
         binding.drawerList.layoutManager = LinearLayoutManager(activity)
 
-        binding.drawerList.a(
+        binding.drawerList.addOnItemTouchListener(
                 RecyclerTouchListener(activity, binding.drawerList, DrawerItemClickListener(this))
         )
 
@@ -124,7 +124,7 @@ class FragmentDrawer constructor() : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val root = getView()?.findViewById<ConstraintLayout>(ViewIds.drawer_root)
-        root?.setOnClickListener(DrawerLogClickListener.instance)
+        root?.setOnClickListener(DrawerLogClickListener)
     }
 
     /**
@@ -139,7 +139,7 @@ class FragmentDrawer constructor() : DaggerFragment() {
 
         drawerToggle?.setHomeAsUpIndicator(AppCompatResources.getDrawable(context!!, DrawableResources.nav_icon))
 
-        drawerLayout.a(drawerToggle!!)
+        drawerLayout.addDrawerListener(drawerToggle!!)
 
         // Posted instead of run inline, so it runs after the current main-thread work has
         // finished.
@@ -159,7 +159,7 @@ class FragmentDrawer constructor() : DaggerFragment() {
      * Reports item clicks only when the gesture detector accepts the event. It never consumes
      * touches, so the RecyclerView still scrolls.
      */
-    class RecyclerTouchListener(context: Context, recyclerView: RecyclerView, private val listener: OnItemClickListener?) : RecyclerView.OnItemTouchListener {
+    class RecyclerTouchListener(context: Context, recyclerView: RecyclerView, val listener: OnItemClickListener?) : RecyclerView.OnItemTouchListener {
 
         private val gestureDetector: GestureDetector = GestureDetector(context, DrawerGestureListener(this, recyclerView))
 
@@ -169,7 +169,7 @@ class FragmentDrawer constructor() : DaggerFragment() {
             // child is null when the touch falls between items. Without a listener, the gesture
             // detector is not even consulted.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(child, rv.f(child))
+                listener.onItemClick(child, rv.getChildAdapterPosition(child))
             }
             // Always false, so the event is never intercepted from the children.
             return false

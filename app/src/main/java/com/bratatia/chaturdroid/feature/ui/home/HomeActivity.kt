@@ -19,6 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bratatia.chaturdroid.feature.R
 import app.network.api.LogApi
 import app.data.sync.NotificationRepository
@@ -42,7 +45,7 @@ import com.bratatia.chaturdroid.feature.model.UserDetails
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity
 import com.bratatia.chaturdroid.feature.ui.community.CommunityFragment
-import com.bratatia.chaturdroid.feature.ui.community.CommunityListFragment
+import com.bratatia.chaturdroid.feature.ui.community.CommunityActionsFragment
 import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityFragment
 import com.bratatia.chaturdroid.feature.ui.contests.ContestHomeFragment
 import com.bratatia.chaturdroid.feature.ui.earnmore.InviteAndEarnActivity
@@ -93,7 +96,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
      */
     private val mRegistrationBroadcastReceiver: BroadcastReceiver by lazy(NotificationReceiverFactory(this))
 
-    private val languageChangeListener: ChangeLangDialogFragment.LangDialogListener by lazy(LanguageChangeListenerFactory(this))
+    private val languageChangeListener: ChangeLanguageDialogFragment.LanguageSelectListener by lazy(LanguageChangeListenerFactory(this))
 
     var challengeId: String? = null
 
@@ -130,8 +133,8 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
         mFirebaseAnalytics.setCurrentScreen(this, "HomeActivity", "HomeActivity : BaseActivity")
         // Formatter and builder capture the user id once; they must be set before the track and
         // log calls below.
-        EventTracker.setFormatter(EventFormatter(applicationContext, homeViewModel.getAuthenticator().getUserId()))
-        DeviceLogger.setEventBuilder(LogEventBuilder(applicationContext, homeViewModel.getAuthenticator().getUserId()))
+        EventTracker.setFormatter(EventFormatter(applicationContext, homeViewModel.authenticator.getCurrentUserId()))
+        DeviceLogger.setEventBuilder(LogEventBuilder(applicationContext, homeViewModel.authenticator.getCurrentUserId()))
         EventTracker.track("HOME")
         DeviceLogger.log("HomeActivity,open_home", "Home screen opened")
         checkForAppUpdate()
@@ -149,15 +152,15 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
     private fun handleDynamicLinks() {
         FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
-            .addOnSuccessListener(this, SuccessListener(this))
-            .addOnFailureListener(this, DynamicLinkFailureListener.instance)
+            .addOnSuccessListener(this, DynamicLinkSuccessListener(this))
+            .addOnFailureListener(this, DynamicLinkFailureListener)
     }
 
     private fun setupToolbar() {
         toolbar?.setTitle(BaseR.string.title_cat)
         setSupportActionBar(toolbar)
-        supportActionBar?.e(true)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(BaseR.drawable.ic_nav_ham_red)
         setupBottomNavigation()
         setupNavigationDrawer()
@@ -167,7 +170,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
         faAddQuiz?.setOnClickListener(BottomNavClickListener(this))
     }
 
-    private fun playBackgroundMusic() {
+    fun playBackgroundMusic() {
         val isPlayEnabled = PreferenceHelper.get(
             this,
             PreferenceHelper.KEY_SOUND_ON,
@@ -198,7 +201,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
             AHBottomNavigationItem(BaseR.string.title_profile, BaseR.drawable.ic_profile, BaseR.color.color_toolbar)
         )
         bottomNavigation?.addItems(items)
-        bottomNavigation?.a(
+        bottomNavigation?.setColoredModeColors(
             ContextCompat.getColor(this, BaseR.color.colorPrimary),
             ContextCompat.getColor(this, BaseR.color.text_color_faded_dark)
         )
@@ -224,21 +227,21 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
             R.id.fragment_navigation_drawer
         ) as FragmentDrawer
 
-        fragment.setUp(
+        fragment.setupDrawerToggle(
             R.id.fragment_navigation_drawer,
             findViewById<View>(R.id.drawer_layout) as DrawerLayout,
             toolbar!!
         )
 
-        fragment.setDrawerListener(this)
+        fragment.setListener(this)
 
     }
 
     private fun checkForAppUpdate() {
 
-        val isUpdateDialogDisabled = remoteConfig()?.getBoolean("by_pass_update_dialog")
+        val isUpdateDialogDisabled = remoteConfig?.getBoolean("by_pass_update_dialog")
             ?: false
-        val ignoreUpdateCount = remoteConfig()?.getLong("ignore_update_count") ?: 3L
+        val ignoreUpdateCount = remoteConfig?.getLong("ignore_update_count") ?: 3L
         // The bypass flag returns before any preference is touched, so the stored counters stay as
         // they were.
         if (isUpdateDialogDisabled)
@@ -246,15 +249,15 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
         var latestAppVersionName = AppUtils.getVersionName(this)
         val installedVersionCode = AppUtils.getVersionCode(this)
 
-        val remoteConfig = remoteConfig()
+        val remoteConfig = remoteConfig
         if (remoteConfig != null) {
             latestAppVersionName = remoteConfig.getString("latest_app_version_name") ?: latestAppVersionName
         }
         // Without remote config, the latest and force codes fall back to the installed code, so no
         // dialog is shown.
-        val updatedVersionCode = remoteConfig()?.getLong("latest_version_code") ?: installedVersionCode
+        val updatedVersionCode = remoteConfig?.getLong("latest_version_code") ?: installedVersionCode
 
-        val minimumVersionCode = remoteConfig()?.getLong("force_update_version_code")
+        val minimumVersionCode = remoteConfig?.getLong("force_update_version_code")
             ?: installedVersionCode
 
         val latestVersion = PreferenceHelper.get(
@@ -295,20 +298,20 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
     }
 
     private fun observeViewModel() {
-        observeLiveData(homeViewModel)
+        observeViewModel(homeViewModel)
 
         homeViewModel.statusLiveData.observe(this, TabSelectionObserver(this))
         homeViewModel.navigationLiveData.observe(this, ActivityNavigationObserver(this))
 
     }
 
-    private fun pauseMusic() {
+    fun pauseMusic() {
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
         }
     }
 
-    private fun openUrlInBrowser(url: String) {
+    fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -322,7 +325,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
 
         // With no challenge extra, challengeId stays null and no navigation happens.
         if (challengeId != null) {
-            homeViewModel.navigationLiveData.a(StartingQuizActivity::class.java)
+            homeViewModel.navigationLiveData.value = StartingQuizActivity::class.java
         }
     }
 
@@ -337,7 +340,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
         } else if (requestCode == 1022 && resultCode == Activity.RESULT_OK) {
             // The hasExtra check means the default of 2 is never used.
             if (data != null && data.hasExtra("arg_display_fragment")) {
-                homeViewModel.statusLiveData.a(Pair(data.getIntExtra("arg_display_fragment", 2), false))
+                homeViewModel.statusLiveData.value = Pair(data.getIntExtra("arg_display_fragment", 2), false)
             }
         }
     }
@@ -346,7 +349,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
         // The first back stack entry is the root tab, so back only pops while more than one entry
         // exists. Otherwise it falls through to the double-press exit check.
         if (supportFragmentManager.backStackEntryCount > 1) {
-            supportActionBar?.i()
+            supportActionBar?.hide()
 
             super.onBackPressed()
             // super.onBackPressed has already popped, so this reads the entry now on top and moves
@@ -391,7 +394,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
     override fun onPause() {
         // Paired with the registration in onResume; broadcasts only reach this activity while it
         // is resumed.
-        c.o.a.b_2.a(this).a(mRegistrationBroadcastReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver)
         pauseMusic()
         super.onPause()
     }
@@ -401,7 +404,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
         loadInBackground()
         val intentFilter = IntentFilter("pushNotification")
         intentFilter.addAction("popupNotification")
-        c.o.a.b_2.a(this).a(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
             mRegistrationBroadcastReceiver,
             intentFilter
         )
@@ -411,7 +414,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
         // for example after leaving and returning to the app, from switching fragments again.
         if (intent != null && intent.hasExtra("arg_display_fragment")) {
             if (::homeViewModel.isInitialized) {
-                homeViewModel.statusLiveData.a(Pair(intent.getIntExtra("arg_display_fragment", 2), false))
+                homeViewModel.statusLiveData.value = Pair(intent.getIntExtra("arg_display_fragment", 2), false)
                 intent = Intent()
             }
         }
@@ -455,7 +458,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
             if (apiAvailability.isUserResolvableError(resultCode)) {
                 // The resolution result comes back to onActivityResult under
                 // PLAY_SERVICES_REQUEST_CODE.
-                apiAvailability.a(this, resultCode, PLAY_SERVICES_REQUEST_CODE)
+                apiAvailability.showErrorDialogFragment(this, resultCode, PLAY_SERVICES_REQUEST_CODE)
             }
         } else {
             val lastTimeTriggered =
@@ -478,24 +481,16 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
 
     fun toggleDrawer() {
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(Gravity.START)
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START)
         } else {
-            drawerLayout.g(Gravity.START)
+            drawerLayout.openDrawer(Gravity.START)
         }
     }
 
     fun loadInBackground() {
-        doAsync {
-            val badgeCount = notificationsRepository.badgeCount()
-            uiThread {
-                // A count of 0 or 1 leaves the badge as it was; nothing here clears it. The badge
-                // sits on position 4.
-                if (badgeCount > 1) {
-                    bottomNavigation?.setNotification("!!" , 4)
-                }
-            }
-        }
+        // BadgeCountTask shows the unseen count on the profile tab (position 4), or clears it.
+        doAsync(task = BadgeCountTask(this)::updateBadgeCount)
     }
 
     private fun handleNotificationIntent(intent: Intent?) {
@@ -503,7 +498,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
             bottomNavigation?.setCurrentItem(4)
             // Notification launches select the profile tab and show id 42, the non-announcement
             // notifications list.
-            homeViewModel.statusLiveData.a(Pair(42, false))
+            homeViewModel.statusLiveData.value = Pair(42, false)
         }
     }
 
@@ -513,7 +508,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
      * @param id   - Id of fragment
      * @param replace - when true nothing is shown
      */
-    private fun displayFragment(id: Int, replace: Boolean) {
+    fun showFragment(id: Int, replace: Boolean) {
         if (!replace) {
             var fragment: Fragment = Fragment()
 
@@ -523,7 +518,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                     tag = "tag_frag_contests"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: ContestHomeFragment.newInstance()
 
-                    supportActionBar?.i()
+                    supportActionBar?.hide()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, BaseR.color.color_status_bar))
                 }
 
@@ -533,7 +528,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                 211 -> {
                     tag = "tag_frag_coins"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: CoinsFragment.newInstance(true)
-                    supportActionBar?.i()
+                    supportActionBar?.hide()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, BaseR.color.color_status_bar))
                     tag = "tag_frag_coins"
                 }
@@ -541,29 +536,29 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                 21 -> {
                     tag = "tag_frag_coins"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: CoinsFragment.newInstance()
-                    supportActionBar?.i()
+                    supportActionBar?.hide()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, BaseR.color.color_status_bar))
 
                 }
                 22 -> {
                     tag = "tag_frag_wallet"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: WalletFragment.newInstance()
-                    supportActionBar?.i()
+                    supportActionBar?.hide()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, BaseR.color.color_status_bar))
 
                 }
                 31 -> {
                     tag = "tag_frag_community_join"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: JoinCommunityFragment.newInstance()
-                    supportActionBar?.i()
+                    supportActionBar?.hide()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, BaseR.color.color_status_bar))
 
                 }
                 3 -> {
                     tag = "tag_frag_community"
-                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: CommunityListFragment.newInstance()
+                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: CommunityActionsFragment.newInstance()
                     // A member of a community is shown that community instead of the list
-                    val user = homeViewModel.userDetailsLiveData.a() as UserDetails?
+                    val user = homeViewModel.userDetailsLiveData.value as UserDetails?
                     val communityId = user?.communityId
                     // A reused CommunityFragment is kept. A list fragment found under the tag is
                     // swapped for a CommunityFragment once the user has a communityId. Both use
@@ -572,65 +567,65 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                         fragment = CommunityFragment.newInstance(communityId)
                     }
 
-                    supportActionBar?.i()
+                    supportActionBar?.hide()
                 }
                 4 -> {
                     tag = "tag_frag_profile"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: ProfileFragment.newInstance()
-                    supportActionBar?.i()
+                    supportActionBar?.hide()
 
                 }
                 422 -> {
                     tag = "tag_frag_notifications"
-                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: NotificationsFragment.newInstance()
+                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: NotificationsFragment.create()
                     val args = Bundle()
                     args.putBoolean("announcement_fragment", true)
                     // The arguments decide announcements (422) or regular notifications (42), and
                     // are set even on a reused fragment.
-                    fragment.m(args)
-                    supportActionBar?.m()
+                    fragment.arguments = args
+                    supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
                     tag = "tag_frag_notifications"
                 }
                 42 -> {
                     tag = "tag_frag_notifications"
-                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: NotificationsFragment.newInstance()
+                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: NotificationsFragment.create()
                     val args = Bundle()
                     args.putBoolean("announcement_fragment", false)
-                    fragment.m(args)
-                    supportActionBar?.m()
+                    fragment.arguments = args
+                    supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
                     tag = "tag_frag_notifications"
                 }
                 0 -> {
                     tag = "tag_frag_topics"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: TopicsFragment.newInstance()
-                    supportActionBar?.m()
+                    supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 }
                 1 -> {
                     tag = "tag_frag_contacts"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: ContactsFragment.newInstance()
-                    supportActionBar?.m()
+                    supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 }
                 41 -> {
                     tag = "tag_frag_edit_profile"
-                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: ProfileEditFragment.newInstance()
-                    supportActionBar?.m()
+                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: ProfileEditFragment.createFragment()
+                    supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 }
                 51 -> {
                     tag = "tag_frag_challenges"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: UserChallengesFragment.newInstance(0)
-                    supportActionBar?.m()
+                    supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
 
                 }
                 52 -> {
                     tag = "tag_frag_challenges"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: UserChallengesFragment.newInstance(1)
-                    supportActionBar?.m()
+                    supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 }
                 else -> tag = null
@@ -644,13 +639,13 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                 return
             }
 
-            if (!fragment.S()) {
+            if (!fragment.isAdded) {
                 val transaction = supportFragmentManager?.beginTransaction()
-                transaction?.b(R.id.fragment_container, fragment, tag)
+                transaction?.replace(R.id.fragment_container, fragment, tag)
                 if (tag != null) {
-                    transaction?.a(tag)
+                    transaction?.addToBackStack(tag)
                 }
-                transaction?.b()
+                transaction?.commit()
             }
             invalidateOptionsMenu()
         }
@@ -680,19 +675,19 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                 bottomNavigation?.setCurrentItem(4)
                 tabSelectedListener.onTabSelected(22, false)
             }
-            3 -> h.b.l_2.c().a(100L, TimeUnit.MILLISECONDS)
-                .a(h.b.a.b.b_2.a())
-                .b(ShowStartupRunnable(this))
-                .e()
+            3 -> Maybe.empty<Any>().delay(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(ShowStartupRunnable(this))
+                .subscribe()
             2 -> {
-                val dialog = ChangeLangDialogFragment()
+                val dialog = ChangeLanguageDialogFragment()
                 val ft = supportFragmentManager.beginTransaction()
                 val previousDialog = supportFragmentManager.findFragmentByTag("langDialog")
                 if (previousDialog != null) {
-                    ft.c(previousDialog)
+                    ft.remove(previousDialog)
                 }
-                ft.a(null as String?)
-                dialog.setLangListener(languageChangeListener)
+                ft.addToBackStack(null)
+                dialog.setLangDialogListener(languageChangeListener)
                 dialog.show(ft, "langDialog")
             }
             1 -> {

@@ -70,6 +70,11 @@ class HomeViewModel constructor(
     val notificationLiveData = MutableLiveData<NotificationsEntity>()
     val communityLiveData = MutableLiveData<CommunityModel>()
 
+    /** The user's details and the upload state, as the data-binding layouts read them. */
+    fun getDetails() = userDetailsLiveData
+
+    fun getLoading() = loadingLiveData
+
     init {
         statusLiveData = MutableLiveData()
         navigationLiveData = MutableLiveData()
@@ -88,7 +93,7 @@ class HomeViewModel constructor(
         // fetch runs on io and results arrive on the main thread.
         compositeDisposable.add(
             RxHelpers
-                .getUserDetails(authenticator.getUserId())
+                .flowableOrEmpty(authenticator.getCurrentUserId())
                 .flatMap(UserDetailsFetcher(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,14 +111,14 @@ class HomeViewModel constructor(
     fun deleteProfilePhoto() {
         val storageRef: StorageReference = storage.reference
         val imageRef = storageRef
-            .child("/profilePhotos/" + authenticator.getUserId() + "/photo")
+            .child("/profilePhotos/" + authenticator.getCurrentUserId() + "/photo")
         val deleteTask: Task<Void> = imageRef.delete()
 
         // postValue lets the flag be set from any thread.
         loadingLiveData.postValue(true)
         deleteTask
             .addOnFailureListener(ResetStateFailureListener(this))
-            .addOnSuccessListener(RemoveCompleteListener(this))
+            .addOnCompleteListener(RemoveCompleteListener(this))
 
     }
 
@@ -189,7 +194,7 @@ class HomeViewModel constructor(
     fun uploadProfilePhoto(file: Uri) {
         val storageRef: StorageReference = storage.reference
         val imageRef = storageRef
-            .child("/profilePhotos/" + authenticator.getUserId() + "/photo")
+            .child("/profilePhotos/" + authenticator.getCurrentUserId() + "/photo")
         val uploadTask: UploadTask = imageRef.putFile(file)
 
         loadingLiveData.postValue(true)

@@ -10,7 +10,7 @@ class LanguageChangeListener(
 
     private val factory: LanguageChangeListenerFactory
 
-) : LanguagePicker.LanguageSelectListener {
+) : ChangeLanguageDialogFragment.LanguageSelectListener {
 
     override fun onLanguageSelected(lang: String) {
 
@@ -34,7 +34,7 @@ class LanguageChangeListener(
         activity.intent = Intent()
 
         activity.userDetailsViewModel.updateUserDetails(
-            UserDetails(currentLanguage = LocaleHelper.getSavedLanguage(activity) + "_IN")
+            UserDetails(lang = LocaleHelper.getSavedLanguage(activity) + "_IN")
         )
 
         // Recreating last reloads the UI under the newly saved locale.

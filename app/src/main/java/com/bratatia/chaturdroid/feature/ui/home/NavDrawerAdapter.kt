@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bratatia.chaturdroid.feature.R
@@ -16,7 +17,7 @@ import app.feature.storage.prefs.PreferenceHelper
  * Binds each drawer row. Every row shows either the switch or the next arrow, never both, and the
  * counter only when the item asks for it.
  */
-class NavDrawerAdapter(private val context: Context, data: List<NavDrawerItem>) : RecyclerView.Adapter<NavDrawerAdapter.NavDrawerViewHolder>() {
+class NavDrawerAdapter(val context: Context, data: List<NavDrawerItem>) : RecyclerView.Adapter<NavDrawerAdapter.NavDrawerViewHolder>() {
 
     private var items = data
     private val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -46,17 +47,17 @@ class NavDrawerAdapter(private val context: Context, data: List<NavDrawerItem>) 
         // Set Title, Title Color and Icon
         holder.title.text = current.title
         holder.title.setTextColor(ContextCompat.getColor(context, current.color))
-        holder.icon.setImageDrawable(c.a.a.a.a_2.b(context, current.icon))
+        holder.icon.setImageDrawable(AppCompatResources.getDrawable(context, current.icon))
 
         // Display Counter
-        if (current.isCounterVisible) {
+        if (current.counterVisibility) {
             holder.counter.text = current.count
         } else {
             holder.counter.visibility = View.GONE
         }
 
         // Display Switch
-        holder.switch.visibility = if (current.isSwitchVisible) View.VISIBLE else View.GONE
+        holder.switch.visibility = if (current.switchVisibility) View.VISIBLE else View.GONE
 
         // Only the item with id 3 mirrors the saved MUSIC_ENABLED flag, which reads as off when
         // unset. Every other row is reset to unchecked because holders are recycled.
@@ -73,7 +74,7 @@ class NavDrawerAdapter(private val context: Context, data: List<NavDrawerItem>) 
         }
 
         // Display Next Arrow Icon
-        holder.next.visibility = if (!current.isSwitchVisible) View.VISIBLE else View.GONE
+        holder.next.visibility = if (!current.switchVisibility) View.VISIBLE else View.GONE
 
     }
 

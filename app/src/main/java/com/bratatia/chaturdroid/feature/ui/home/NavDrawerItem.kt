@@ -17,7 +17,7 @@ data class NavDrawerItem(
     val title: String? = null,
     val icon: Int = 0,
     val color: Int = 0,
-    val count: String = "0",
+    val count: String? = "0",
     val counterVisibility: Boolean = false,
     val switchVisibility: Boolean = false
 )

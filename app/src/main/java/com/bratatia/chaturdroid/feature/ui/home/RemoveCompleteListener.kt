@@ -7,14 +7,14 @@ internal class RemoveCompleteListener(private val viewModel: HomeViewModel): OnC
     override fun onComplete(task: Task<Void>) {
         // Both branches clear loading. Only the first posts "removed", and the other posts an
         // empty message.
-        if (task.e()){
-            viewModel.messageLiveData.a("removed")
-            viewModel.loadingLiveData.a(false)
+        if (task.isSuccessful){
+            viewModel.messageLiveData.value = "removed"
+            viewModel.loadingLiveData.value = false
         }
         else {
             with(viewModel){
-                loadingLiveData.a(false)
-                messageLiveData.a("")
+                loadingLiveData.value = false
+                messageLiveData.value = ""
             }
         }
     }

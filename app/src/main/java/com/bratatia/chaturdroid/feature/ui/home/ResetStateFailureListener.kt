@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnFailureListener
 internal class ResetStateFailureListener(private val viewModel: HomeViewModel): OnFailureListener {
     override fun onFailure(exception: Exception) {
         with(viewModel) {
-            loadingLiveData.a(false)
-            messageLiveData.a("")
+            loadingLiveData.value = false
+            messageLiveData.value = ""
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ShareClickListener(
     private val activity: ContactUsActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val userId = activity.homeViewModel.authenticator.getUserId()
+        val userId = activity.homeViewModel.authenticator.getCurrentUserId()
         // With a null user ID, nothing is built or shared.
         if(userId!=null) {
             val message = AppUtils.buildUserDetails(activity, userId)

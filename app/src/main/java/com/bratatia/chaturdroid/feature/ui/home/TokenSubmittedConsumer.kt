@@ -1,6 +1,6 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
-import com.bratatia.chaturdroid.feature.application.verbose
+import com.bratatia.chaturdroid.feature.application.Log2.verbose
 import com.bratatia.chaturdroid.feature.model.RequestResponse
 import io.reactivex.functions.Consumer
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.legacy.app.ActionBarDrawerToggle
 
 class ToolbarDrawerToggle(
 
@@ -17,28 +18,28 @@ class ToolbarDrawerToggle(
 							drawerOpenRes: Int,
 							drawerCloseRes: Int
 
-	): c.m.a.a_2(activity, drawerLayout2, openDrawerContentDescRes, drawerOpenRes, drawerCloseRes) {
+	): ActionBarDrawerToggle(activity, drawerLayout2, openDrawerContentDescRes, drawerOpenRes, drawerCloseRes) {
 
 	/**
 	 * The super call runs first, then the options menu is invalidated so it reflects the new
 	 * drawer state.
 	 */
-	override fun a(drawerView: View) {
-		super.a(drawerView)
-		drawer.g()?.invalidateOptionsMenu()
+	override fun onDrawerOpened(drawerView: View) {
+		super.onDrawerOpened(drawerView)
+		drawer.activity?.invalidateOptionsMenu()
 	}
 
 	/**
 	 * Same as above, for the opposite drawer transition.
 	 */
-	override fun b(drawerView: View) {
-		super.b(drawerView)
-		drawer.g()?.invalidateOptionsMenu()
+	override fun onDrawerClosed(drawerView: View) {
+		super.onDrawerClosed(drawerView)
+		drawer.activity?.invalidateOptionsMenu()
 	}
 
 	// Fade the toolbar while the drawer slides
-	override fun a(drawerView: View, slideOffset: Float) {
-		super.a(drawerView, slideOffset)
+	override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+		super.onDrawerSlide(drawerView, slideOffset)
 		// Offset 0 gives alpha 1.0. A fully open drawer, at offset 1, gives alpha 0.5, so the
 		// toolbar never fully disappears.
 		toolbar.alpha = 1 - slideOffset / 2

@@ -6,6 +6,6 @@ import io.reactivex.functions.Consumer
 internal class UserDetailsConsumer(private val viewModel: HomeViewModel): Consumer<UserDetails> {
     override fun accept(t: UserDetails?) {
         // A null value is forwarded unchanged.
-        viewModel.userDetailsLiveData.a(t)
+        viewModel.userDetailsLiveData.value = t
     }
 }

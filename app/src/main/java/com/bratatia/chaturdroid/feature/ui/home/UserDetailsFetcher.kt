@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.home
 
 import com.bratatia.chaturdroid.feature.model.UserDetails
-import g.a.q
+import durdinapps.rxfirebase2.RxFirestore
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
@@ -11,6 +11,6 @@ import io.reactivex.functions.Function
  */
 internal class UserDetailsFetcher(private val viewModel: HomeViewModel): Function<String, Flowable<UserDetails>> {
     override fun apply(userId: String): Flowable<UserDetails> = with(viewModel) {
-        q.a(authenticator.firebaseFirestore.collection("users").document(userId), BackpressureStrategy.LATEST, UserDetails::class.java)
+        RxFirestore.observeDocumentRef(authenticator.getFirestore().collection("users").document(userId), BackpressureStrategy.LATEST, UserDetails::class.java)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bratatia.chaturdroid.feature.R
-import app.quiz.modules.feature.data.entity.NotificationEntity
+import app.database.entity.NotificationsEntity as NotificationEntity
 
 internal class ChallengeListObserver(private val fragment: NotificationsFragment) :
     Observer<List<NotificationEntity>> {
@@ -19,7 +19,7 @@ internal class ChallengeListObserver(private val fragment: NotificationsFragment
      */
     fun updateList(challenges: List<NotificationEntity>?) {
         challenges?.let {
-            fragment.adapter.setItems(challenges)
+            fragment.adapter.addNotifications(challenges)
             val emptyView = fragment.requireView().findViewById<TextView>(R.id.emptyMessage)
             // Both visibilities read itemCount after setItems, so exactly one of the empty message
             // and the list is shown.

@@ -18,7 +18,7 @@ class ChallengeObserver(private val fragment:NotificationsFragment, private val 
         (fragment.activity as? BaseActivity)?.let {
             UiHelpers.hideProgress(it)
         }
-        fragment.userChallengesViewModel.challenges.a(this)
-        fragment.userChallengesViewModel.challenges.a(null as Challenge?)
+        fragment.userChallengesViewModel.challengesLiveData.removeObserver(this)
+        fragment.userChallengesViewModel.challengesLiveData.value = null
     }
 }

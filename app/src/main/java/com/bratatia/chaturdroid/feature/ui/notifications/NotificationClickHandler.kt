@@ -4,7 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import app.quiz.modules.feature.data.entity.NotificationEntity
+import app.database.entity.NotificationsEntity as NotificationEntity
 import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.enums.ChallengeType
 import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity
@@ -28,7 +28,7 @@ internal class NotificationClickHandler(private val holder: ClickHandlerProvider
                 // still passed on.
                 val challengeId = notificationData.optString("challengeId")
                 Log2.debug("Challenge", "Id:$challengeId")
-                holder.fragment.fetchResultsFor(challengeId)
+                holder.fragment.fetchResults(challengeId)
             }
             notificationData.has("challengeId") -> {
                 val challengeInitIntent =
@@ -50,7 +50,7 @@ internal class NotificationClickHandler(private val holder: ClickHandlerProvider
 
                 // Removes the item from the adapter only. The stored notification is left in the
                 // repository.
-                holder.fragment.adapter.removeItem(item)
+                holder.fragment.adapter.removeNotification(item)
 
                 holder.fragment.startActivity(challengeInitIntent, bundle)
             }
@@ -72,6 +72,6 @@ internal class NotificationClickHandler(private val holder: ClickHandlerProvider
 
     override fun onClearClicked(item: NotificationEntity) {
         holder.fragment.notificationsViewModel.deleteNotification(item)
-        holder.fragment.adapter.removeItem(item)
+        holder.fragment.adapter.removeNotification(item)
     }
 }

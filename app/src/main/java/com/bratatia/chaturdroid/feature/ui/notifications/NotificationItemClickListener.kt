@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.notifications
 
 import android.view.View
 import app.databinding.ViewIds
-import com.bratatia.chaturdroid.feature.localstorage.models.NotificationsEntity
+import app.database.entity.NotificationsEntity
 
 class NotificationItemClickListener(private val adapter: NotificationsAdapter) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -16,7 +16,7 @@ import app.databinding.LayoutIds
 import app.databinding.ViewIds
 import com.bratatia.chaturdroid.feature.application.GlideApp
 import com.bratatia.chaturdroid.feature.application.Log2
-import com.bratatia.chaturdroid.feature.localstorage.models.NotificationsEntity
+import app.database.entity.NotificationsEntity
 import app.messaging.AppUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -84,7 +84,7 @@ class NotificationsAdapter(
         // New items go after existing ones, and duplicates are dropped by equality, keeping the
         // first occurrence. For example, 3 existing plus 3 new with one repeat gives 5 rows.
         this.notifications = this.notifications.asSequence().plus(notifications).distinct().toMutableList()
-        a(previousSize, this.notifications.size)
+        notifyItemRangeInserted(previousSize, this.notifications.size - previousSize)
     }
 
     class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -111,8 +111,8 @@ class NotificationsAdapter(
                 GlideApp.with(notificationImage.context)
                     .load(notificationItem.imgUrl)
                     .apply(
-                        RequestOptions.d().a(DrawableIds.community_banner)
-                            .c(DrawableIds.community_banner)
+                        RequestOptions.centerCropTransform().placeholder(DrawableIds.community_banner)
+                            .error(DrawableIds.community_banner)
                     )
                     .into(notificationImage)
             } else {

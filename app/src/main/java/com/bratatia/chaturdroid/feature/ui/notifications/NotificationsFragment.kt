@@ -21,7 +21,7 @@ import app.resources.StringResources
 import app.databinding.LayoutIds
 import app.databinding.ViewIds
 import com.bratatia.chaturdroid.feature.application.Log2
-import com.bratatia.chaturdroid.feature.localstorage.models.NotificationsEntity
+import app.database.entity.NotificationsEntity
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
@@ -56,7 +56,7 @@ class NotificationsFragment : Fragment() {
 
     private fun setupRecycler() {
         val layoutManager = GridLayoutManager(context, 1)
-        layoutManager.j(1)
+        layoutManager.orientation = RecyclerView.VERTICAL
         val recyclerView = view?.findViewById<RecyclerView>(ViewIds.recycler)
         recyclerView?.let {
             it.setHasFixedSize(true)
@@ -69,7 +69,7 @@ class NotificationsFragment : Fragment() {
             requireView().findViewById<RecyclerView>(ViewIds.recycler).visibility =
                 if (adapter.itemCount > 0) View.VISIBLE else View.GONE
             it.layoutManager = layoutManager
-            it.a(createScrollListener(layoutManager))
+            it.addOnScrollListener(createScrollListener(layoutManager))
             loadPage(0)
         }
     }
@@ -86,33 +86,33 @@ class NotificationsFragment : Fragment() {
         
         // These observers are tied to the fragment's lifecycle, so they stop delivering once it is
         // destroyed.
-        notificationsViewModel.notificationsLiveData.observe(
+        notificationsViewModel.getNotificationsLiveData().observe(
             this,
             ChallengeListObserver(this)
         )
-        notificationsViewModel.errorMessageLiveData.observe(
+        notificationsViewModel.getErrorMessageLiveData().observe(
             this,
             ErrorMessageObserver(this)
         )
-        notificationsViewModel.loadingLiveData.observe(
+        notificationsViewModel.geLoadingLiveData().observe(
             this,
             LoadingStateObserver(this)
         )
-        (activity as? BaseActivity)?.setViewModel(notificationsViewModel)
+        (activity as? BaseActivity)?.observeViewModel(notificationsViewModel)
     }
 
-    override fun X() {
-        super.X()
+    override fun onResume() {
+        super.onResume()
         (activity as? HomeActivity)?.loadInBackground()
     }
 
-    override fun Z() {
-        super.Z()
-        (activity as? AppCompatActivity)?.supportActionBar?.m()
+    override fun onStop() {
+        super.onStop()
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Injection must come before setupViewModels, which reads the injected factories.
         AndroidSupportInjection.inject(this)
         // This is read before setupViewModels because markAllAsRead depends on it.
@@ -124,8 +124,8 @@ class NotificationsFragment : Fragment() {
         Log2.debug("loadData", page.toString())
         // Pages hold 20 items, so page 2 asks for offset 40. Announcements use loadNotifications
         // and other notifications use refreshNotifications.
-        if (isAnnouncement) notificationsViewModel.loadNotifications(20, page * 20)
-        else notificationsViewModel.refreshNotifications(20, page * 20)
+        if (isAnnouncement) notificationsViewModel.loadNotifications(page * 20, 20)
+        else notificationsViewModel.refreshNotifications(page * 20, 20)
     }
 
     override fun onAttach(context: Context) {
@@ -141,11 +141,11 @@ class NotificationsFragment : Fragment() {
         // The subscription is handed to the observer, which disposes it after the first result is
         // shown.
         val disposable = userChallengesViewModel.observeChallenge(challengeId)
-        userChallengesViewModel.challenges.observe(this, ChallengeObserver(this, disposable))
+        userChallengesViewModel.challengesLiveData.observe(this, ChallengeObserver(this, disposable))
     }
 
     internal fun showQuizResult(challenge: Challenge) {
-        val me = userChallengesViewModel.authenticator.getUserId()
+        val me = userChallengesViewModel.authenticator.getCurrentUserId()
         // If the challenged user is not the current user, the challenger is taken to be the
         // current user.
         val myself = if (challenge.challenged?.id == me) challenge.challenged else challenge.challenger
@@ -184,8 +184,8 @@ class NotificationsFragment : Fragment() {
         // was never set.
         isAnnouncement = (arguments?.getBoolean("announcement_fragment", false) ?: false)
         setupRecycler()
-        (activity as? AppCompatActivity)?.supportActionBar?.a(
-            a(
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(
+            getString(
                 if (isAnnouncement) StringResources.title_announcements
                 else StringResources.title_notifications
             )

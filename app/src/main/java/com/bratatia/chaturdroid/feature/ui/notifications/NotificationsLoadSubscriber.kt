@@ -1,6 +1,6 @@
 package com.bratatia.chaturdroid.feature.ui.notifications
 
-import app.quiz.modules.feature.data.entity.NotificationEntity
+import app.database.entity.NotificationsEntity as NotificationEntity
 import io.reactivex.subscribers.DisposableSubscriber
 
 class NotificationsLoadSubscriber(

@@ -2,7 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.notifications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.quiz.modules.feature.data.entity.NotificationEntity
+import app.database.entity.NotificationsEntity as NotificationEntity
 import app.data.sync.NotificationRepository
 import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ class NotificationsViewModelFactory(private val notificationsViewModel: Notifica
     ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(NotificationsViewModel::class.java)) {
             notificationsViewModel as T
         } else {

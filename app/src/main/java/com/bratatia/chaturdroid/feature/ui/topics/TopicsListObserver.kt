@@ -9,7 +9,7 @@ import com.bratatia.chaturdroid.feature.ui.topics.category.TopicCategories
 
 internal class TopicsListObserver(
     private val fragment: TopicsFragment,
-    private val category: String?
+    private val category: String
 ) : Observer<List<TopicModel>> {
     /**
      * A null list is ignored. Each emission stores the topics for this language in

@@ -2,12 +2,12 @@ package com.bratatia.chaturdroid.feature.ui.topics
 
 import com.bratatia.chaturdroid.feature.model.RequestResponse
 import com.bratatia.chaturdroid.feature.model.TopicModel
-import h.b.d.f_2
+import io.reactivex.functions.Consumer
 
 internal class TopicsSuccessHandler(private val viewModel: TopicsViewModel) :
-    f_2<RequestResponse<List<TopicModel>>> {
+    Consumer<RequestResponse<List<TopicModel>>> {
     override fun accept(response: RequestResponse<List<TopicModel>>) {
-        viewModel.loading.a(false)
-        viewModel.topicsLiveData.a(response.data)
+        viewModel.loading.value = false
+        viewModel.topicsLiveData.value = response.data
     }
 }

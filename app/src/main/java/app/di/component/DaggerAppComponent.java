@@ -33,6 +33,9 @@ import com.bratatia.chaturdroid.feature.di.modules.SettingsApiFactory;
 import com.bratatia.chaturdroid.feature.di.modules.StorageFactory;
 import com.bratatia.chaturdroid.feature.di.modules.UserApiFactory;
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator;
+import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel;
+import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.home.ViewModelFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -120,6 +123,8 @@ public final class DaggerAppComponent implements ApplicationInitializer {
 
   private Provider<NotificationRepository> notificationRepositoryProvider;
 
+  private Provider<HomeViewModel> homeViewModelProvider;
+
   private DaggerAppComponent(FirebaseModule firebaseModule, DatabaseModule databaseModule) {
     initialize(firebaseModule, databaseModule);
   }
@@ -153,6 +158,8 @@ public final class DaggerAppComponent implements ApplicationInitializer {
     this.notificationDaoProvider = ContactPhoneDaoFactory.create(databaseModule, appDatabaseProvider);
     this.contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepository(contactDaoProvider.get(), phoneDaoProvider.get()));
     this.notificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(notificationDaoProvider.get()));
+    this.homeViewModelProvider = ViewModelFactory.create(authenticatorProvider, storageProvider, notificationRepositoryProvider,
+        announcementApiProvider, communityApiProvider, userApiProvider);
   }
 
   /**
@@ -161,6 +168,13 @@ public final class DaggerAppComponent implements ApplicationInitializer {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     return map;
+  }
+
+  /**
+   * A factory around a new HomeViewModel, for each screen that injects one.
+   */
+  private HomeViewModelFactory homeViewModelFactory() {
+    return new HomeViewModelFactory(homeViewModelProvider.get());
   }
 
   private <T> DispatchingAndroidInjector<T> getDispatchingAndroidInjector() {

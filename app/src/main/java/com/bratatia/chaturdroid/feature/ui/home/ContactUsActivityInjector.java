@@ -1,6 +1,24 @@
 package com.bratatia.chaturdroid.feature.ui.home;
 
-public final class ContactUsActivityInjector implements e.b_2<ContactUsActivity> {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ContactUsActivityInjector implements MembersInjector<ContactUsActivity> {
+    private final Provider<HomeViewModelFactory> homeViewModelFactoryProvider;
+
+    public ContactUsActivityInjector(Provider<HomeViewModelFactory> homeViewModelFactoryProvider) {
+        this.homeViewModelFactoryProvider = homeViewModelFactoryProvider;
+    }
+
+    public static MembersInjector<ContactUsActivity> create(Provider<HomeViewModelFactory> homeViewModelFactoryProvider) {
+        return new ContactUsActivityInjector(homeViewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(ContactUsActivity instance) {
+        injectHomeViewModelFactory(instance, homeViewModelFactoryProvider.get());
+    }
+
     /**
      * Stores the home factory on the activity, replacing any value already set.
      */

@@ -52,6 +52,7 @@ class NavDrawerAdapter(val context: Context, data: List<NavDrawerItem>) : Recycl
         // Display Counter
         if (current.counterVisibility) {
             holder.counter.text = current.count
+            holder.counter.visibility = View.VISIBLE
         } else {
             holder.counter.visibility = View.GONE
         }

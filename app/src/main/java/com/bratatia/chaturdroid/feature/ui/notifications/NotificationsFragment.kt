@@ -81,8 +81,6 @@ class NotificationsFragment : Fragment() {
             .get(ChallengesViewModel::class.java)
         view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = View.VISIBLE
 
-        // Opening notifications, but not announcements, marks every notification as read.
-        if (!isAnnouncement) notificationsViewModel.markAllAsRead()
         
         // These observers are tied to the fragment's lifecycle, so they stop delivering once it is
         // destroyed.
@@ -109,6 +107,9 @@ class NotificationsFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         (activity as? AppCompatActivity)?.supportActionBar?.show()
+        // Leaving notifications, but not announcements, marks every notification as read; marking
+        // them on opening emptied the unseen list before it loaded.
+        if (!isAnnouncement) notificationsViewModel.markAllAsRead()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,4 +61,9 @@ abstract class BaseActivity : AppCompatActivity() {
         mInterstitialAd.loadAd(AdRequest.Builder().build())
 
     }
+
+    /** Shows the activity's own title on its action bar again, after a screen changed it. */
+    fun updateTitle() {
+        supportActionBar?.title = title
+    }
 }

@@ -20,7 +20,7 @@ import com.bratatia.chaturdroid.feature.ui.invite.InviteFriendsViewModelFactory
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import com.bratatia.chaturdroid.feature.R
-import shared.android.lib.core.util.setStatusBarColor
+import app.messaging.AppUtils.setStatusBarColor
 import com.bratatia.chaturdroid.feature.R as ResR
 
 class InviteAndEarnActivity : BaseActivity() {
@@ -55,8 +55,8 @@ class InviteAndEarnActivity : BaseActivity() {
         // The toolbar is looked up twice; if it is missing, the title is skipped and null is
         // passed to setSupportActionBar.
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.e(true)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         homeViewModel.userDetailsLiveData.observe(this,
             InviteCodeObserver(this)
@@ -80,7 +80,7 @@ class InviteAndEarnActivity : BaseActivity() {
             WhatsAppInviteObserver(this)
         )
 
-        bindFriendsViewModel(friendsViewModel)
+        observeViewModel(friendsViewModel)
 
 
         // Only a missing drawable is caught and logged, leaving the image empty; a missing
@@ -90,9 +90,9 @@ class InviteAndEarnActivity : BaseActivity() {
             findViewById<ImageView>(R.id.imageView20).setImageDrawable(d)
         } catch (e: Resources.NotFoundException) {
             Log2.verboseWithError(
-                tag = "InviteAndEarn",
-                message = "Drawable not found",
-                throwable = e
+                "InviteAndEarn",
+                "Drawable not found",
+                e
             )
         }
 

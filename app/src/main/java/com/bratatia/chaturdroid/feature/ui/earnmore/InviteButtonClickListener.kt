@@ -7,7 +7,7 @@ internal class InviteButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         // The clicked view is ignored; only searchContacts on the friends view model runs.
-        activity.friendsViewModel.searchContacts()
+        activity.friendsViewModel.getInviteLink()
 
     }
 }

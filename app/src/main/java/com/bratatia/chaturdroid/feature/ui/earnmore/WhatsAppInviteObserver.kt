@@ -12,19 +12,19 @@ import java.net.URLEncoder
 
 internal class WhatsAppInviteObserver (
     val activity: InviteAndEarnActivity
-) : Observer<Pair<String, UserNameAndAllPhones>> {
-    override fun onChanged(event: Pair<String, UserNameAndAllPhones>?) {
+) : Observer<Pair<String?, UserNameAndAllPhones?>> {
+    override fun onChanged(event: Pair<String?, UserNameAndAllPhones?>?) {
         shareInviteOnWhatsApp(event)
     }
 
-    private fun shareInviteOnWhatsApp(event: Pair<String, UserNameAndAllPhones>?) {
+    private fun shareInviteOnWhatsApp(event: Pair<String?, UserNameAndAllPhones?>?) {
         val url = event?.first
         // The formatted message is URL-encoded as UTF-8 so spaces and symbols survive inside the
         // text parameter; spaces become "+".
         val encodedUrl = URLEncoder.encode(
             activity.getString(
                 R.string.invite_friend_msg,
-                (activity.homeViewModel.userDetailsLiveData.value as UserDetails?)?.inviteCode?.toUpperCase(),
+                (activity.homeViewModel.userDetailsLiveData.value as UserDetails?)?.inviteCode?.uppercase(),
                 url
             ),
             "UTF-8"
@@ -38,8 +38,8 @@ internal class WhatsAppInviteObserver (
             activity.startActivity(shareIntent)
         } else {
             Log2.verbose(
-                tag = "TAG",
-                message = "No Intent available to handle action"
+                "TAG",
+                "No Intent available to handle action"
             )
             val whatsappNotInstalled = activity.getString(R.string.whatsapp_not_installed)
             UiHelpers.showErrorSnackbar(activity, whatsappNotInstalled)

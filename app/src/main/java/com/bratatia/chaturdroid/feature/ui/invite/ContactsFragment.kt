@@ -40,7 +40,6 @@ class ContactsFragment : Fragment() {
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this, contactsVMFactory).get(ContactsViewModel::class.java)
-        viewModel.requestPermission(this)
 
         // Observers are attached only when permission is missing at creation. With permission
         // already granted, onActivityCreated builds the tabs directly.
@@ -65,7 +64,7 @@ class ContactsFragment : Fragment() {
             setupTabs()
         }
         val actionBar = (activity as? AppCompatActivity)?.supportActionBar
-        actionBar?.a(getString(StringResources.title_contacts))
+        actionBar?.title = getString(StringResources.title_contacts)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -78,11 +77,11 @@ class ContactsFragment : Fragment() {
         val packageName = context?.packageName
         val alertDialogBuilder = AlertDialog.Builder(context!!)
         alertDialogBuilder
-            .b("Need This Permission")
-            .a("Contacts permission required to show your friends list")
-            .b("Grant", PermissionDialogListener(this, grantSettings, packageName))
-            .a("Cancel", CancelDialogListener)
-            .c()
+            .setTitle("Need This Permission")
+            .setMessage("Contacts permission required to show your friends list")
+            .setPositiveButton("Grant", PermissionDialogListener(this, grantSettings, packageName))
+            .setNegativeButton("Cancel", CancelDialogListener)
+            .show()
     }
 
     // Request code 2003 matches the one PermissionDialogListener uses to open the app details
@@ -116,10 +115,10 @@ class ContactsFragment : Fragment() {
 
         val adapter = TitledFragmentPagerAdapter(childFragmentManager)
         adapter.addFragment(
-            ChallengeFriendFragment.newInstance(),
+            JoinedFriendsFragment.newInstance(),
             getString(StringResources.title_challenge_friend)
         )
-        adapter.addFragment(InviteFriendFragment.newInstance(), getString(StringResources.title_invite_friend))
+        adapter.addFragment(InviteFriendsFragment.newInstance(), getString(StringResources.title_invite_friend))
 
         viewPager.adapter = adapter
         adapter.notifyDataSetChanged()

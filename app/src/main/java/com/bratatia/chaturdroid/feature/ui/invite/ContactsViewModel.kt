@@ -33,7 +33,7 @@ class ContactsViewModel(
         if (!::rxPermissions.isInitialized)
             rxPermissions = PermissionRequester(requester)
 
-        disposables.b(rxPermissions.request(Manifest.permission.READ_CONTACTS)
+        disposables.add(rxPermissions.request(Manifest.permission.READ_CONTACTS)
             .subscribe(PermissionResultConsumer(this),PermissionErrorHandler))
     }
 
@@ -50,10 +50,10 @@ class ContactsViewModel(
         val phoneUtils = PhoneNumberUtil.createInstance(activity)
         // Completion is delivered on the main thread because ImportCompleteAction updates LiveData
         // that the fragment observes.
-        disposables.b(
+        disposables.add(
             contactsRepository.importContacts(contactsManager, phoneUtils)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ImportCompleteAction(this), ImportErrorHandler)
         )
     }

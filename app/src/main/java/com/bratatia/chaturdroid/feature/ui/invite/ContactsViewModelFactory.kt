@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ContactsViewModelFactory(private val contactsViewModel: ContactsViewModel) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(ContactsViewModel::class.java)) {
             contactsViewModel as T
         } else {

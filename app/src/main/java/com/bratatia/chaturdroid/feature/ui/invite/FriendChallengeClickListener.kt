@@ -18,7 +18,7 @@ class FriendChallengeClickListener(private val fragment: JoinedFriendsFragment) 
         var topicsFragment: TopicsFragment? = null
         val topicSelectedListener = object : TopicsFragment.TopicSelectedListener {
             override fun onTopicSelected(topicItem: TopicCategories.CategoryItem) {
-                topicsFragment?.qa()
+                topicsFragment?.dismissAllowingStateLoss()
                 fragment.startQuiz(item.id, topicItem.tag)
             }
         }

@@ -1,7 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.invite
 
 import android.view.View
-import com.bratatia.chaturdroid.feature.localstorage.models.UserNameAndAllPhones
+import app.database.entity.UserNameAndAllPhones
 
 internal class FriendClickListener(
     private val adapter: FriendsAdapter

@@ -11,12 +11,12 @@ class FriendClickListener2(private val fragment: InviteFriendsFragment) :
         // inviteResult.
         if (fragment.activity is ChallengeFriendActivity) {
             (fragment.activity as? ChallengeFriendActivity)?.run {
-                this.getChallengesLiveData()?.setValue(item)
+                this.challengesLiveData.setValue(item)
             }
 
         } else {
             fragment.friendsViewModel.also {
-                it.inviteContact(item)
+                it.getInviteLink(item)
             }
         }
     }

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bratatia.chaturdroid.feature.R.string as StringResources
 import com.bratatia.chaturdroid.feature.R
-import com.bratatia.chaturdroid.feature.localstorage.models.UserNameAndAllPhones
+import app.database.entity.UserNameAndAllPhones
 
 /**
  * The friends argument must be a non-null ArrayList, because init casts it.
  */
 class FriendsAdapter(
     friends: List<UserNameAndAllPhones>?,
-    internal val friendActionListener: InviteFriendFragment.FriendSelectListener?
+    internal val friendActionListener: InviteFriendsFragment.InviteClickListener?
 )  : RecyclerView.Adapter<FriendsAdapter.FriendViewHolder>() {
 
     /**
@@ -78,7 +78,7 @@ class FriendsAdapter(
         // keeping the first occurrence. Example: old [A, B] and new [B, C] give [A, B, C], so
         // oldSize is 2 and the new size is 3.
         friends = (friends.asSequence() + newFriends).distinct().toList()
-        a(oldSize, friends.size)
+        notifyItemRangeInserted(oldSize, friends.size - oldSize)
     }
 
     fun clearFriends() {

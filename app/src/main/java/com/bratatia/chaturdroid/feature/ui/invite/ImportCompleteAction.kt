@@ -12,6 +12,6 @@ internal class ImportCompleteAction(
      */
     override fun run() {
         Log2.warning("ContactImport", "ContactsImportCompleted")
-        viewModel.importCompleteLiveData.a(true)
+        viewModel.importCompleteLiveData.value = true
     }
 }

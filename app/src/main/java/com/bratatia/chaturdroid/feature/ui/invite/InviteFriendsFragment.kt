@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuItemCompat
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +23,7 @@ import com.bratatia.chaturdroid.feature.R
 import app.messaging.EndlessScrollListener
 import app.database.entity.UserNameAndAllPhones
 import com.bratatia.chaturdroid.feature.R as StringsR
-import com.bratatia.chaturdroid.feature.application.Logger
+import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.challenge.ChallengeFriendActivity
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
@@ -36,7 +36,7 @@ import javax.inject.Inject
  * Lists contacts page by page for inviting. Inside a ChallengeFriendActivity a tap picks the
  * contact instead of sending an invite.
  */
-class InviteFriendsFragment : Fragment() {
+class InviteFriendsFragment : DialogFragment() {
     interface InviteClickListener {
         fun onInviteClick(item: UserNameAndAllPhones)
     }
@@ -81,7 +81,7 @@ class InviteFriendsFragment : Fragment() {
         friendsViewModel.inviteResult.observe(this, InviteShareObserver(this))
         // Challenge mode follows the type of the hosting activity.
         adapter.setChallengeMode(activity is ChallengeFriendActivity)
-        (activity as? BaseActivity)?.attachViewModel(friendsViewModel)
+        (activity as? BaseActivity)?.observeViewModel(friendsViewModel)
     }
 
     private fun setupRecyclerView() {
@@ -142,7 +142,7 @@ class InviteFriendsFragment : Fragment() {
      * search.
      */
     fun loadData(page: Int) {
-        Logger.d("loadData", page.toString())
+        Log2.debug("loadData", page.toString())
         if (page == 0) {
             // clear friends list
             adapter.clearFriends()

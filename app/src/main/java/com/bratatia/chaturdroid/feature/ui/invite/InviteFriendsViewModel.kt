@@ -24,8 +24,9 @@ class InviteFriendsViewModel(private val contactsRepository: ContactRepository) 
     lateinit var disposableObserver: DisposableObserver<List<UserNameAndAllPhones>>
 
     val contacts = MutableLiveData<List<UserNameAndAllPhones>>()
-    val error = MutableLiveData<String>()
+    val error = errorMessage
     val loading = MutableLiveData<Boolean>()
+    val isLoading: MutableLiveData<Boolean> get() = loading
     val inviteResult = MutableLiveData<Pair<String?, UserNameAndAllPhones?>>()
 
     val errorLiveData: LiveData<String>
@@ -60,7 +61,7 @@ class InviteFriendsViewModel(private val contactsRepository: ContactRepository) 
         contactsRepository.getContactsPage(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .debounce(400, TimeUnit.MILLISECONDS)
+            .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(disposableObserver)
     }
 
@@ -74,7 +75,7 @@ class InviteFriendsViewModel(private val contactsRepository: ContactRepository) 
         contactsRepository.searchContacts(searchQuery, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .debounce(400, TimeUnit.MILLISECONDS)
+            .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(disposableObserver)
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class InviteFriendsViewModelFactory @Inject constructor(private val inviteFriendsViewModel: InviteFriendsViewModel) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(InviteFriendsViewModel::class.java))
             inviteFriendsViewModel as T
         else

@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer
 import app.database.entity.UserNameAndAllPhones
 import app.messaging.UiHelpers
 import com.bratatia.chaturdroid.feature.R
-import com.bratatia.chaturdroid.feature.application.Logger
+import com.bratatia.chaturdroid.feature.application.Log2
 import java.net.URLEncoder
 
-class InviteShareObserver(private val fragment: InviteFriendsFragment) : Observer<Pair<String, UserNameAndAllPhones>?> {
-    override fun onChanged(it: Pair<String, UserNameAndAllPhones>?) {
+class InviteShareObserver(private val fragment: InviteFriendsFragment) : Observer<Pair<String?, UserNameAndAllPhones?>?> {
+    override fun onChanged(it: Pair<String?, UserNameAndAllPhones?>?) {
         shareInvite(it)
     }
 
-    private fun shareInvite(it: Pair<String, UserNameAndAllPhones>?) {
+    private fun shareInvite(it: Pair<String?, UserNameAndAllPhones?>?) {
 
         // The pair is (name placed in the message, contact whose phone is used).
         val contact: UserNameAndAllPhones? = it?.second
@@ -27,7 +27,7 @@ class InviteShareObserver(private val fragment: InviteFriendsFragment) : Observe
         var msg: String
         // If user details have not loaded yet, the invite code argument is null.
         msg = fragment.getString(
-            R.string.invite_friend_msg, fragment.homeViewModel.userDetailsLiveData.value?.inviteCode?.toUpperCase(),
+            R.string.invite_friend_msg, fragment.homeViewModel.userDetailsLiveData.value?.inviteCode?.uppercase(),
             name
         )
         // Encoding keeps spaces, newlines and '&' in the message from breaking the query string.
@@ -52,11 +52,11 @@ class InviteShareObserver(private val fragment: InviteFriendsFragment) : Observe
                 sendIntent,
                 options
             )
-            if (fragment.sa()) {
-                fragment.ra()
+            if (fragment.showsDialog) {
+                fragment.dismiss()
             }
         } else {
-            Logger.v("TAG", "No Intent available to handle action")
+            Log2.verbose("TAG", "No Intent available to handle action")
             (fragment.activity as? AppCompatActivity)?.run {
                 UiHelpers.showErrorSnackbar(this,
                     fragment.getString(R.string.whatsapp_not_installed)

@@ -8,6 +8,6 @@ class ItemClickListener(private val viewModel: JoinedFriendsAdapter) : View.OnCl
         // The clicked view's tag must be a Friend, or the cast throws. If no listener is returned,
         // the click does nothing.
         val item = view.tag as Friend
-        JoinedFriendsAdapter.getListener(viewModel)?.onChallengeClick(item)
+        viewModel.listener.onChallengeClick(item)
     }
 }

@@ -18,7 +18,7 @@ import com.bratatia.chaturdroid.feature.model.Friend
  * Shows friends who have joined, each with a challenge button that reports the bound Friend to the
  * listener.
  */
-class JoinedFriendsAdapter(list: List<Friend>, private val listener: JoinedFriendsFragment.ChallengeClickListener)
+class JoinedFriendsAdapter(list: List<Friend>, internal val listener: JoinedFriendsFragment.ChallengeClickListener)
     : RecyclerView.Adapter<JoinedFriendsAdapter.FriendViewHolder>()  {
 
     var glideManager: RequestManager? = null
@@ -64,7 +64,7 @@ class JoinedFriendsAdapter(list: List<Friend>, private val listener: JoinedFrien
         // Duplicates are dropped by Friend equality and the first occurrence is kept. Example: 3
         // shown plus 2 added, one already present, gives 4, with lastPosition 3.
         this.friends = (this.friends + friends).distinct().toMutableList()
-        a(lastPosition, this.friends.size)
+        notifyItemRangeInserted(lastPosition, this.friends.size - lastPosition)
     }
 
     class FriendViewHolder(view: View, private val glideManager: RequestManager?) : RecyclerView.ViewHolder(view) {
@@ -90,8 +90,8 @@ class JoinedFriendsAdapter(list: List<Friend>, private val listener: JoinedFrien
             // Photo loading is skipped entirely while glideManager is null. The holder keeps the
             // manager it was created with, so it must be set before the first holder is made.
             glideManager?.load(friendItem.photoUrl)?.apply(
-                    RequestOptions.f().a(DrawableResources.ic_def_user_red)
-                            .c(DrawableResources.ic_def_user_red)
+                    RequestOptions.circleCropTransform().placeholder(DrawableResources.ic_def_user_red)
+                            .error(DrawableResources.ic_def_user_red)
             )?.into(userImageView)
         }
     }

@@ -67,7 +67,7 @@ class JoinedFriendsFragment : Fragment() {
             friends.forEach {
                 val name = it.displayName ?: it.nickname
                 if (name != null) {
-                    if (name.toLowerCase().contains(searchQuery.toLowerCase())) {
+                    if (name.lowercase().contains(searchQuery.lowercase())) {
                         filtered.add(it)
                     }
                 }
@@ -200,7 +200,7 @@ class JoinedFriendsFragment : Fragment() {
         searchView.setOnCloseListener(SearchCloseListener(this))
     }
 
-    internal fun handleResource(resource: Resource<UserDetails?>) {
+    internal fun handleResource(resource: Resource<UserDetails>) {
         when (resource.status) {
             ResourceStatus.LOADING -> showLoading()
             ResourceStatus.SUCCESS -> {

@@ -13,7 +13,7 @@ internal class PermissionResultConsumer(
      */
     override fun accept(permissionResult: PermissionResult) {
         Log2.debug("ContactsViewModel", "Posting.....")
-        viewModel.contactsLiveData.a(permissionResult)
+        viewModel.contactsLiveData.value = permissionResult
     }
 
 }

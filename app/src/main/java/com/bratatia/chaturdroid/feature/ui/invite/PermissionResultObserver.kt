@@ -21,9 +21,9 @@ internal class PermissionResultObserver(
             fragment.viewModel.importContacts(fragment.activity)
             fragment.setupTabs()
         } else if (result?.neverAskAgain == true) {
-            fragment.showPermissionRationale(false)
-        } else {
             fragment.showPermissionRationale(true)
+        } else {
+            fragment.showPermissionRationale(false)
         }
     }
 

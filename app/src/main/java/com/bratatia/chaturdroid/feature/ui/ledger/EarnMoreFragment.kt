@@ -35,7 +35,7 @@ class EarnMoreFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        l()
+        binding.executePendingBindings()
     }
 
     override fun onDestroyView() {

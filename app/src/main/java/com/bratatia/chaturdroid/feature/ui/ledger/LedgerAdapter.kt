@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.messaging.EndlessScrollListener
 import com.bratatia.chaturdroid.feature.model.Ledger
 
-internal class LedgerAdapter(
+class LedgerAdapter(
     private val adapterType: LedgerType,
     private val recyclerView: RecyclerView?,
     mValues: MutableList<Ledger>,

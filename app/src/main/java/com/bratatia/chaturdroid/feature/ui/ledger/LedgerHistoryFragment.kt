@@ -66,14 +66,14 @@ class LedgerHistoryFragment : Fragment() {
             .setOnRefreshListener(RefreshListener(this))
 
         ledgerViewModel
-            .getCoinLedgers()
+            .coinLedgers
             .observe(this, LedgerObserver2(this, ledgerAdapter))
 
         ledgerViewModel
             .loadingLiveData
             .observe(this, LoadingObserver(ledgerAdapter))
 
-        ledgerViewModel.getLoading().observe(this, SwipeRefreshObserver(this, ledgerAdapter))
+        ledgerViewModel.loading.observe(this, SwipeRefreshObserver(this, ledgerAdapter))
 
         // First load. A swipe to refresh repeats the same fetch.
         ledgerViewModel.fetchLedger(LedgerType.coin)

@@ -1,6 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.ledger
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.network.api.LedgerApi
 import com.bratatia.chaturdroid.feature.model.Ledger
@@ -12,11 +13,28 @@ class LedgerViewModel(private val ledgerApiService: LedgerApi): BaseViewModel(){
 
     val loading = MutableLiveData<Boolean>()
 
-    val coinLedgers = MutableLiveData<List<Ledger>?>()
+    val coinLedgers = MutableLiveData<List<Ledger>>()
     var coinsCursor: String? = null
 
-    val moneyLedgers = MutableLiveData<List<Ledger>?>()
+    val moneyLedgers = MutableLiveData<List<Ledger>>()
     var moneyCursor: String? = null
+
+    /** True while a further page loads (fetchLedgerPage); the screens show it as the list's footer. */
+    val refreshing = MutableLiveData<Boolean>()
+    val loadingLiveData: LiveData<Boolean> get() = refreshing
+    val emptyState: LiveData<Boolean> get() = refreshing
+    /** The money ledger, as the wallet screen reads it. */
+    val ledgers: LiveData<List<Ledger>> get() = moneyLedgers
+
+    companion object {
+        fun setCoinsCursor(viewModel: LedgerViewModel, cursor: String?) {
+            viewModel.coinsCursor = cursor
+        }
+
+        fun setMoneyCursor(viewModel: LedgerViewModel, cursor: String?) {
+            viewModel.moneyCursor = cursor
+        }
+    }
 
     fun fetchLedger(type: LedgerType) {
         // Clearing cancels any running request, page loads included, before a fresh reload.

@@ -14,7 +14,7 @@ internal class LoadMoreScrollListener(
      * Ignored while the adapter is refreshing; with no callback set, reaching the end does
      * nothing.
      */
-    override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+    override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
         if (!adapter.refreshing) {
             adapter.loadMoreCallback?.invoke()
         }

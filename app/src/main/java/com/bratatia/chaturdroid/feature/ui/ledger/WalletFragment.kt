@@ -77,7 +77,7 @@ class WalletFragment : Fragment() {
         setupList()
 
         // With viewLifecycleOwner, results stop arriving once the view is destroyed.
-        withdrawViewModel.result.observe(viewLifecycleOwner, WithdrawResultObserver(this))
+        withdrawViewModel.getResult().observe(viewLifecycleOwner, WithdrawResultObserver(this))
 
         (activity as? BaseActivity)?.updateTitle()
     }
@@ -133,9 +133,9 @@ class WalletFragment : Fragment() {
         // specify an adapter
         val ledgerAdapter = LedgerAdapter(
             LedgerType.money,
-            list = view?.findViewById<RecyclerView>(ViewIds.list),
-            items = emptyList<Ledger>().toMutableList(),
-            onRefresh = LedgerRefreshAction(this))
+            recyclerView = view?.findViewById<RecyclerView>(ViewIds.list),
+            mValues = emptyList<Ledger>().toMutableList(),
+            loadMoreCallback = LedgerRefreshAction(this))
         // The adapter starts empty. LedgerObserver appends results, and its onRefresh callback
         // asks for further pages.
         view?.findViewById<RecyclerView>(ViewIds.list)?.adapter = ledgerAdapter

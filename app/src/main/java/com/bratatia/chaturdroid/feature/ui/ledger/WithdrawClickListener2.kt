@@ -9,7 +9,7 @@ internal class WithdrawClickListener2(private val fragment: WithdrawConfirmDialo
     override fun onClick(v: View?) {
         // A request is sent only when withdrawals are not blocked and total earnings reach
         // minWithdraw.
-        if (!fragment.isBlockWithdraw) {
+        if (!fragment.blockWithdraw) {
             val totalContestsAmountAndWon = fragment.totalEarning
             if (fragment.minWithdraw <= totalContestsAmountAndWon) {
                 val amt = fragment.requireView().findViewById<TextView>(ViewIds.withdrawAmt)

@@ -10,7 +10,7 @@ class WithdrawViewModelFactory(private val viewModel: WithdrawViewModel) : ViewM
      * Always returns the same injected instance. Any class that WithdrawViewModel cannot be
      * assigned to throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(WithdrawViewModel::class.java))
             @Suppress("UNCHECKED_CAST")
             return viewModel as T

@@ -33,7 +33,7 @@ import org.jetbrains.anko.doAsync
 /**
  * A fragment to display list of available topics for a quiz
  */
-class TopicsFragment : Fragment() {
+class TopicsFragment : androidx.fragment.app.DialogFragment() {
 
     @Inject
     lateinit var mFirebaseAnalytics: FirebaseAnalytics

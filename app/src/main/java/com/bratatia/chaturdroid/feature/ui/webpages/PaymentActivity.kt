@@ -20,17 +20,17 @@ class PaymentActivity : AppCompatActivity() {
     internal val versionCodeKey = "VersionCode"
     internal val authHeaderKey = "Authorization"
     internal val bearerPrefix = "bearer "
-    internal val baseUrl = "https://api.example/"
+    internal val baseUrl = System.getProperty("chatur.api.url", "https://api.example/")
     private val testBaseUrl = "https://test-api.example/"
 
     override fun onBackPressed() {
         AlertDialog.Builder(this).also {
-            it.b("Payment")
-            it.a("Do you really want cancel this payment?")
-            it.a(android.R.drawable.ic_dialog_alert)
-            it.b(android.R.string.yes, PaymentCancelListener(this))
-            it.a(android.R.string.no, null)
-        }.c()
+            it.setTitle("Payment")
+            it.setMessage("Do you really want cancel this payment?")
+            it.setIcon(android.R.drawable.ic_dialog_alert)
+            it.setPositiveButton(android.R.string.yes, PaymentCancelListener(this))
+            it.setNegativeButton(android.R.string.no, null)
+        }.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,12 +38,12 @@ class PaymentActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         setContentView(LayoutIds.activity_payment)
 
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         authenticator.getIdToken(false)
-            .b(ShowProgressConsumer(this))
-            .a(DismissProgressAction(this))
-            .d(PaymentUrlLoader(this))
+            .doOnSubscribe(ShowProgressConsumer(this))
+            .doFinally(DismissProgressAction(this))
+            .subscribe(PaymentUrlLoader(this))
 
         val cookieManager = CookieManager.getInstance()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -56,7 +56,7 @@ class PaymentActivity : AppCompatActivity() {
         findViewById<WebView>(ViewIds.webView).webChromeClient = PaymentChromeClient(this)
     }
 
-    companion object
+    companion object {}
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item?.itemId == android.R.id.home) {

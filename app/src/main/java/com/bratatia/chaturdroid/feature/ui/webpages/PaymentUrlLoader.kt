@@ -2,14 +2,14 @@ package com.bratatia.chaturdroid.feature.ui.webpages
 
 import android.webkit.WebView
 import app.databinding.ViewIds
-import com.google.firebase.auth.i_2
-import h.b.d.f_2
+import com.google.firebase.auth.GetTokenResult
+import io.reactivex.functions.Consumer
 
-internal class PaymentUrlLoader(private val paymentActivity: PaymentActivity) : f_2<i_2> {
-    override fun accept(i: i_2?) {
+internal class PaymentUrlLoader(private val paymentActivity: PaymentActivity) : Consumer<GetTokenResult> {
+    override fun accept(i: GetTokenResult?) {
         // Headers sent along with the payment page request
         val headers = HashMap<String, String>()
-        headers[paymentActivity.authHeaderKey] = paymentActivity.bearerPrefix + i?.c()
+        headers[paymentActivity.authHeaderKey] = paymentActivity.bearerPrefix + i?.token
         headers[paymentActivity.srcKey] = "Android"
         headers[paymentActivity.deviceIdKey] = paymentActivity.authenticator.getDeviceUUID()
         headers[paymentActivity.versionCodeKey] = 58.toString()
@@ -17,6 +17,7 @@ internal class PaymentUrlLoader(private val paymentActivity: PaymentActivity) : 
         val amtToLoad: Double = paymentActivity.intent.getDoubleExtra("key_amt_to_load", 0.0)
         if (amtToLoad <= 0.0) {
             paymentActivity.finish()
+            return
         }
         val urlToLoad: String =
             "${paymentActivity.baseUrl}v1/ledgers/start-pymnt?amt=" + String.format(

@@ -1,12 +1,12 @@
 package com.bratatia.chaturdroid.feature.ui.webpages
 
 import app.messaging.UiHelpers
-import h.b.b.b_2
-import h.b.d.f_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 internal class ShowProgressConsumer(private val paymentActivity: PaymentActivity) :
-    f_2<b_2> {
-    override fun accept(t: b_2?) {
+    Consumer<Disposable> {
+    override fun accept(t: Disposable?) {
         UiHelpers.showProgress(paymentActivity, "Please wait...")
     }
 }

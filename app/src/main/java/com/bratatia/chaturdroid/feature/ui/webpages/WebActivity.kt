@@ -13,11 +13,12 @@ class WebActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_web)
 
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val urlToLoad = intent.getStringExtra(key_url_to_load)
         if (urlToLoad == null) {
             finish()
+            return
         }
         findViewById<WebView>(ViewIds.webView).loadUrl(urlToLoad)
     }

@@ -2,7 +2,10 @@
 
 package app.messaging
 
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.BulletSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -48,4 +51,9 @@ fun ImageView.setImageUrl(url: String?) {
 fun View.setVisibility(visibleIf: Boolean?) {
     // Null counts as false: the view is shown only for exactly true.
     this.visibility = if(visibleIf==true) View.VISIBLE else View.GONE
+}
+
+/** Shows the text as one bulleted paragraph. */
+fun TextView.setBulletedText(text: String) {
+    setText(SpannableString(text).apply { setSpan(BulletSpan(16), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) })
 }

@@ -31,6 +31,13 @@ abstract class BaseActivity : AppCompatActivity() {
         baseViewModel?.statusMessage?.observe(this, MessageObserver(this))
     }
 
+    /** The same as observeViewModel, under the names the contest screens call it by. */
+    fun bindViewModel(baseViewModel: BaseViewModel?) = observeViewModel(baseViewModel)
+
+    fun addViewModel(baseViewModel: BaseViewModel?) = observeViewModel(baseViewModel)
+
+    fun getRawConfig() = remoteConfig
+
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.applySavedLanguage(base))
     }

@@ -51,8 +51,8 @@ class CommunityFragment : Fragment() {
 
     lateinit var leaderBoardViewModel: LeaderBoardViewModel
 
-    private var userId: String? = null
-    private var communityId:String? = null
+    internal var userId: String? = null
+    internal var communityId:String? = null
     /**
      * -1 means the user is not in the list. The scroll check then fails its first condition
      * because visible positions start at 0, so the rank bar stays hidden.
@@ -135,7 +135,7 @@ class CommunityFragment : Fragment() {
      * SUCCESS, ERROR and COMPLETED all hide the progress bar and stop the swipe indicator.
      * requireView() is safe to call because delivery is tied to the view lifecycle.
      */
-    private fun handleLeaderBoardState(resource: Resource<LeaderBoardResponse>) {
+    internal fun handleLeaderBoardState(resource: Resource<LeaderBoardResponse>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 val progressBar = requireView().findViewById<ProgressBar>(ViewIds.progressBar)
@@ -206,7 +206,7 @@ class CommunityFragment : Fragment() {
                 GlideApp.with(it)
                     .load(photoUrl)
                     .apply(
-                        RequestOptions.f()
+                        RequestOptions.circleCropTransform()
                             .placeholder(DrawableResources.ic_def_user_red)
                             .error(DrawableResources.ic_def_user_red)
                     )

@@ -130,17 +130,17 @@ class ContestHomeFragment : Fragment() {
             startActivity(Intent(context, InviteAndEarnActivity::class.java))
         }
         buttonCoins?.apply {
-            setOnClickListener(CoinsClickListener(this@ContestHomeFragment))
+            setOnClickListener(ContestOption21Listener(this@ContestHomeFragment))
         }
 
         buttonMoney?.apply {
-            setOnClickListener(MoneyClickListener(this@ContestHomeFragment))
+            setOnClickListener(ContestOption22Listener(this@ContestHomeFragment))
         }
 
-        button_earn_more?.setOnClickListener(EarnMoreClickListener(this@ContestHomeFragment))
+        button_earn_more?.setOnClickListener(ContestOption211Listener(this@ContestHomeFragment))
 
         // Banner ads are shown unless remote config turns them off
-        val showAds = (activity as? BaseActivity)?.remoteConfig()?.getBoolean("show_banner_ads") ?: true
+        val showAds = (activity as? BaseActivity)?.remoteConfig?.getBoolean("show_banner_ads") ?: true
         // If the activity is not a BaseActivity or has no remote config, ads stay visible.
         adView.visibility = if (showAds) View.VISIBLE else View.GONE
         if (showAds) {
@@ -162,9 +162,9 @@ class ContestHomeFragment : Fragment() {
             context!!.run {
                 GlideApp.with(this)
                     .load(it)
-                    .apply(RequestOptions.d()
-                        .a(R.drawable.blank)
-                        .c(R.drawable.blank)
+                    .apply(RequestOptions.centerCropTransform()
+                        .placeholder(R.drawable.blank)
+                        .error(R.drawable.blank)
                     )
                     .into(announcementImage)
             }

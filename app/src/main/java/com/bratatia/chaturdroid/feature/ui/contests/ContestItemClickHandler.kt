@@ -1,6 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.contests
 
 import android.content.Intent
+import android.os.Parcelable
 import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.model.UserDetails
 import com.bratatia.chaturdroid.feature.ui.contests.details.ContestDetailsActivity
@@ -32,7 +33,7 @@ class ContestItemClickHandler(private val fragment: ContestsFragment): ContestsF
             }
             intent.putExtra("arg_community_id", userProfileData?.communityId)
             intent.putExtra("arg_user_id", userProfileData?.id)
-            intent.putExtra("arg_contest", item)
+            intent.putExtra("arg_contest", item as Parcelable)
             // Started from the fragment so the result reaches ContestsFragment.onActivityResult,
             // which checks 1022.
             fragment.startActivityForResult(intent, 1022)

@@ -12,7 +12,7 @@ import app.messaging.AppUtils
 import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.widgets.GridSpacingItemDecoration
 
-class ContestListObserver(private val fragment: ContestsFragment) : Observer<List<ContestModel>> {
+class ContestListObserver(private val fragment: ContestsFragment) : Observer<List<ContestModel>?> {
     override fun onChanged(list: List<ContestModel>?) {
         showContests(list)
     }

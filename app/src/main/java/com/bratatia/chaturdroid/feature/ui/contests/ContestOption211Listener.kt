@@ -8,7 +8,7 @@ internal class ContestOption211Listener constructor(private val owner: ContestHo
    * Posts option 211 paired with false to selectedOption.
    */
   override fun onClick(v: View) {
-    owner.homeViewModel.selectedOption().a(211 to false)
+    owner.homeViewModel.selectedOption().value = 211 to false
   }
 
 }

@@ -8,7 +8,7 @@ internal class ContestOption21Listener constructor(private val owner: ContestHom
    * Posts option 21 paired with false to selectedOption.
    */
   override fun onClick(v: View) {
-    owner.homeViewModel.selectedOption().a(21 to false)
+    owner.homeViewModel.selectedOption().value = 21 to false
   }
 
 }

@@ -8,7 +8,7 @@ internal class ContestOption22Listener constructor(private val owner: ContestHom
    * Posts option 22 paired with false to selectedOption.
    */
   override fun onClick(v: View) {
-    owner.homeViewModel.selectedOption().a(22 to false)
+    owner.homeViewModel.selectedOption().value = 22 to false
   }
 
 }

@@ -69,7 +69,7 @@ class ContestResultActivity : BaseActivity() {
         BackClickListener(this)
     )
     // The score observer is attached before any fetch is scheduled.
-    contestsViewModel.contestScore.a(this, ContestScoreObserver(this))
+    contestsViewModel.contestScore.observe(this, ContestScoreObserver(this))
     // No score fetch is scheduled when the contest has no id.
     contestModel.id?.run {
       contestsViewModel.scheduleScoreFetch(this)

@@ -53,8 +53,8 @@ class ContestRunningActivity : BaseActivity() {
     lateinit var runningContestModelFactory: RunningContestViewModelFactory
     private lateinit var runningContestViewModel: RunningContestViewModel
     private val tag = "ContestRunningActivity"
-    private var answerSoundEnabled: Boolean = false
-    private val checkedListener: CompoundButton.OnCheckedChangeListener =
+    internal var answerSoundEnabled: Boolean = false
+    internal val checkedListener: CompoundButton.OnCheckedChangeListener =
             OptionCheckedChangeListener(this)
 
     /**
@@ -97,13 +97,13 @@ class ContestRunningActivity : BaseActivity() {
      * the activity is destroyed.
      */
     private fun observeViewModel() {
-        handleResultFor(runningContestViewModel)
-        runningContestViewModel.resultState.observe(this, ShowResultObserver(this))
+        observeViewModel(runningContestViewModel)
+        runningContestViewModel.answerSubmitted.observe(this, ShowResultObserver(this))
         runningContestViewModel.currentQuestion.observe(this, QuestionObserver(this))
-        runningContestViewModel.finishedState.observe(this, ContestStateObserver(this))
+        runningContestViewModel.resultState.observe(this, ContestStateObserver(this))
         runningContestViewModel.questionNumber.observe(this, QuestionProgressObserver(this))
         runningContestViewModel.timeTaken.observe(this, TimeLeftObserver(this))
-        runningContestViewModel.questions.observe(this, ContestFinishedObserver(this))
+        runningContestViewModel.finishedState.observe(this, ContestFinishedObserver(this))
     }
 
     /**
@@ -132,9 +132,9 @@ class ContestRunningActivity : BaseActivity() {
             it.imgUrl?.let {
                 GlideApp.with(this@ContestRunningActivity)
                         .load(it)
-                        .apply(RequestOptions.X()
-                                .a(DrawableResources.ic_science)
-                                .c(DrawableResources.ic_science))
+                        .apply(RequestOptions.centerInsideTransform()
+                                .placeholder(DrawableResources.ic_science)
+                                .error(DrawableResources.ic_science))
                         .into(findViewById<ImageView>(ViewIds.contestImage))
                 findViewById<ImageView>(ViewIds.contestImage).visibility = View.VISIBLE
             }
@@ -216,18 +216,18 @@ class ContestRunningActivity : BaseActivity() {
             it.imgUrl?.let { urlPath ->
                 val request = GlideApp.with(this)
                         .load(urlPath)
-                        .apply(RequestOptions.Y()
-                                .a(DrawableIds.blank)
-                                .c(DrawableIds.blank))
+                        .apply(RequestOptions.fitCenterTransform()
+                                .placeholder(DrawableIds.blank)
+                                .error(DrawableIds.blank))
                 request.applyDefaultRequestOptions()
                 request.into(findViewById<ImageView>(ViewIds.questionImage))
             }
         }
         // Each rendered question adds an observer on the LiveData returned for its options.
-        runningContestViewModel.getDelayedOptions(question?.options).observe(this@ContestRunningActivity, OptionsObserver(this))
+        runningContestViewModel.getDelayedOptions(question?.options.orEmpty()).observe(this@ContestRunningActivity, OptionsObserver(this))
     }
 
-    private fun handleResult(result: Resource<Any?>) {
+    private fun handleResult(result: Resource<Any>) {
         when (result.status) {
             ResourceStatus.LOADING -> {
                 UiHelpers.showProgress(this, "Getting next Question")
@@ -235,12 +235,13 @@ class ContestRunningActivity : BaseActivity() {
             ResourceStatus.SUCCESS -> {
                 UiHelpers.hideProgress(this)
             }
+            ResourceStatus.COMPLETED -> UiHelpers.hideProgress(this)
             // Only the keys "contest_not_started_yet" and "contest_finished" close the activity.
             // Other errors just show the response.
             ResourceStatus.ERROR -> {
                 UiHelpers.hideProgress(this)
-                UiHelpers.showErrorResponse(this, result.error)
-                result.error?.let {
+                UiHelpers.showErrorResponse(this, result.data)
+                result.data?.let {
                     when (it.mesgKey) {
                         "contest_not_started_yet", "contest_finished" -> {
                             finish()
@@ -249,5 +250,19 @@ class ContestRunningActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * The running contest, its view model and its question, as the helper classes of this package
+     * read them.
+     */
+    fun getContest() = contest
+
+    fun getViewModel() = runningContestViewModel
+
+    fun showQuestionFor(question: ContestQuestion) = renderQuestion(question)
+
+    companion object {
+        fun handleResultFor(activity: ContestRunningActivity, result: Resource<Any>) = activity.handleResult(result)
     }
 }

@@ -68,9 +68,9 @@ class ContestsAdapter(private val mValues: List<ContestModel>,
         holder.dateView.text = dateFormat.format(contest.startTime)
         holder.participantsView.text = holder.mView.context.getString(StringResources.txt_max_entries, contest.maxParticipants)
         holder.updateFadeState(contest.validTill)
-        GlideApp.with(holder.mView.context).load(contest.imgUrl).apply(RequestOptions.d()
-                .a(DrawableResources.ic_contest_placeholder)
-                .c(DrawableResources.ic_contest_placeholder))
+        GlideApp.with(holder.mView.context).load(contest.imgUrl).apply(RequestOptions.centerCropTransform()
+                .placeholder(DrawableResources.ic_contest_placeholder)
+                .error(DrawableResources.ic_contest_placeholder))
                 .into(holder.topicImage)
         with(holder.itemView) {
             // One click listener is shared by all rows, and it reads the contest back from this

@@ -29,6 +29,12 @@ class ContestsViewModel(private val contestsApiService: ContestApi) : BaseViewMo
     val prizeDistribution = MutableLiveData<PrizeDistribution?>()
     val contestJoin = MutableLiveData<ContestModel?>()
     val contestResource = MutableLiveData<Resource<ContestModel>>()
+    /**
+     * The message key of a contest that can't be joined: one the user started already, or one
+     * that is unknown or over.
+     */
+    val contestTaken = MutableLiveData<String?>()
+    val invalidContest = MutableLiveData<String?>()
 
     fun fetchContestScore(contestId: String) {
         // subscribeOn(io) keeps the network call off the main thread. observeOn(main) is needed
@@ -66,7 +72,7 @@ class ContestsViewModel(private val contestsApiService: ContestApi) : BaseViewMo
      * contestDetails.
      */
     fun joinContest(contestId: String, joinCode: String? = null, joinFlag: Boolean? = false) {
-        compositeDisposable.add(contestsApiService.getContest(contestId, joinCode, joinFlag)
+        compositeDisposable.add(contestsApiService.getContest(contestId, joinCode.orEmpty(), joinFlag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ShowLoadingConsumer(this))
@@ -74,6 +80,11 @@ class ContestsViewModel(private val contestsApiService: ContestApi) : BaseViewMo
                         JoinContestError(this)))
     }
 
+    /**
+     * Joins the contest once its countdown has played: the entry fee is taken and the contest
+     * comes back with its questions in contestJoin.
+     */
+    fun startPlaying(contest: ContestModel) = joinContest(contest.id!!, joinFlag = true)
 
     fun scheduleScoreFetch(contestId: String) {
         // delay runs on RxJava's computation scheduler, so observeOn moves completion back to the

@@ -14,6 +14,10 @@ internal class JoinContestError(private val viewModel: ContestsViewModel) : Cons
         viewModel.loading.setValue(false)
         val contestResource = viewModel.contestResource
         contestResource.setValue(ErrorParser.parseError(t))
+        when (val key = contestResource.value?.data?.mesgKey) {
+            "contest_already_started" -> viewModel.contestTaken.value = key
+            "entity_not_found", "time_already_expired" -> viewModel.invalidContest.value = key
+        }
         Log2.verboseWithError(viewModel.tag, t.message ?: "${t.toString()} No Message", t)
     }
 }

@@ -12,6 +12,7 @@ import com.bratatia.chaturdroid.feature.R
 import com.bumptech.glide.request.RequestOptions
 import com.bratatia.chaturdroid.feature.application.GlideApp
 import com.bratatia.chaturdroid.feature.model.LeaderBoard
+import kotlin.math.roundToLong
 
 /**
  * Shows each contest leader as a row; the first three positions get their own colours and every
@@ -40,7 +41,7 @@ class LeaderBoardAdapter(mValues: List<LeaderBoard>) :
         holder.itemNumber.text = (leaderBoard.rank ?: position.plus(1)).toString()
         // Falls back to a value derived from lifetime earnings; with both null the text is set to
         // null.
-        holder.itemPoints.text = (leaderBoard.points ?: leaderBoard.lifetimeEarnings?.let { kotlin.d.a_2.a(it) })?.toString()
+        holder.itemPoints.text = (leaderBoard.points ?: leaderBoard.lifetimeEarnings?.let { it.roundToLong() })?.toString()
         // An empty display name counts as missing, so the nickname is used.
         holder.content.text =
                 if (!leaderBoard.displayName.isNullOrEmpty()) leaderBoard.displayName else leaderBoard.nickname
@@ -48,8 +49,8 @@ class LeaderBoardAdapter(mValues: List<LeaderBoard>) :
 
         // The same default user drawable is passed to both option calls.
         GlideApp.with(holder.itemView.context).load(leaderBoard.photoUrl)
-            .apply(RequestOptions.f()
-                .a(CoreR.drawable.ic_def_user_red).c(CoreR.drawable.ic_def_user_red)).into(holder.leaderImage)
+            .apply(RequestOptions.circleCropTransform()
+                .placeholder(CoreR.drawable.ic_def_user_red).error(CoreR.drawable.ic_def_user_red)).into(holder.leaderImage)
 
         // Every branch sets all four backgrounds because recycled holders keep the styling of
         // their previous position.

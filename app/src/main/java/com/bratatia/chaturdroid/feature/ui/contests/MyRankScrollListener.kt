@@ -15,8 +15,8 @@ class MyRankScrollListener(private val activity: LeaderBoardFragment) : Recycler
 
         // Without a LinearLayoutManager both positions fall back to 0; the check then reads 0 > 1
         // and hides myRank.
-        val currentFirstItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.j() ?: 0
-        val currentLastItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.H() ?: 0
+        val currentFirstItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
+        val currentLastItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
         // Visibility is recomputed on every scroll callback, so it follows the current list
         // position.
         if (currentLastItemPos <= activity.selectedPosition && currentFirstItemPos > currentLastItemPos + 1) {

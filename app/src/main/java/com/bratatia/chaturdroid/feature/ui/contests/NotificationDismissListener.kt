@@ -12,7 +12,7 @@ import app.database.entity.NotificationsEntity
 internal class NotificationDismissListener(private val owner: ContestHomeFragment, private val notification: NotificationsEntity) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.view!!.findViewById<LinearLayout>(ViewIds.notificationContainer).visibility = View.GONE
-        owner.homeViewModel.dismissNotification(notification.id!!)
+        owner.homeViewModel.deleteCommunity(notification.id!!)
         // Clearing the LiveData stops observers from showing the dismissed notification again.
         owner.homeViewModel.notificationLiveData.value = null
     }

@@ -19,7 +19,7 @@ class OptionsObserver(private val activity: ContestRunningActivity) : Observer<L
      */
     fun renderOptions(options: List<ContestOption>?) {
         activity.findViewById<LinearLayout>(R.id.optionsContainer).removeAllViews()
-        options?.let { kotlin.a.k_2.a(it) }?.forEachIndexed { index, contestOption ->
+        options?.let { it.shuffled() }?.forEachIndexed { index, contestOption ->
             val option = activity.layoutInflater.inflate(
                     R.layout.question_options_item, activity.findViewById<LinearLayout>(R.id.optionsContainer), false) as? CheckBox
             option?.text = contestOption.text

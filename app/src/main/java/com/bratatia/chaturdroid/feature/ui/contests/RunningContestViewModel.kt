@@ -87,7 +87,7 @@ class RunningContestViewModel(
 
                     // A question without an id never becomes current and leaves the time and
                     // number unchanged.
-                    nextQuestion?.questionId?.let { questionId ->
+                    nextQuestion?.id?.let { questionId ->
                             nextQuestion.also {
                                 this.currentQuestion.value = it
                             }
@@ -137,6 +137,25 @@ class RunningContestViewModel(
             )
         }
     }
+
+    /**
+     * The session's state, as the helper classes of this package read and write it.
+     */
+    fun peekTimeTaken() = timeTaken
+
+    fun peekCurrentQuestion() = currentQuestion
+
+    fun peekQuestionNumber() = questionNumber
+
+    fun peekResultState() = resultState
+
+    fun peekTotalQuestions() = totalQuestions
+
+    fun peekQuestions() = questions
+
+    fun peekTag() = TAG
+
+    fun peekDisposables() = disposables
 
     override fun onCleared() {
         super.onCleared()

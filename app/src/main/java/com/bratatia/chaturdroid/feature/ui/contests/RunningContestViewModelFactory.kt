@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Always hands back the single instance it was built with, never a new one.
  */
 class RunningContestViewModelFactory(private val runningContestViewModel: RunningContestViewModel) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also matches when modelClass is a supertype; any unrelated class throws.
         if (modelClass.isAssignableFrom(RunningContestViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

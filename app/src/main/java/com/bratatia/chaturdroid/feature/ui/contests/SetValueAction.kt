@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
 class SetValueAction(private val liveData: MutableLiveData<List<ContestOption>>, private val list: List<ContestOption>) : Action {
   override fun run(){
     // Passes the list captured at construction, not one read when run.
-    liveData.a(list)
+    liveData.value = list
   }
 }

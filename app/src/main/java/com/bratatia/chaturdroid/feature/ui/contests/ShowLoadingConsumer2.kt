@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
 class ShowLoadingConsumer2(private val viewModel: RunningContestViewModel, private val answer: String?, private val questionText: String?) : Consumer<Disposable> {
   override fun accept(disposable: Disposable) {
     // Marks the result as loading as soon as the submission is subscribed.
-    viewModel.peekResultState().b(Resource.loading<Any?>())
+    viewModel.peekResultState().postValue(Resource.loading())
   }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 class SubmitFailureConsumer(private val viewModel: RunningContestViewModel, private val answer: String?, private val questionText: String?) : Consumer<Throwable> {
   override fun accept(throwable: Throwable) {
-    viewModel.peekResultState().b(ErrorParser.parseError(throwable))
+    viewModel.peekResultState().postValue(ErrorParser.parseError(throwable))
     // A failed submission still advances to the next question, so the contest does not stall on
     // it.
     viewModel.askNextQuestion()

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
 class SubmitQuestionConsumer(private val viewModel: RunningContestViewModel, private val question: ContestQuestion) : Consumer<Disposable> {
   override fun accept(disposable: Disposable) {
     // Runs when the submission is subscribed, before anything is emitted.
-    viewModel.peekTimeTaken().a(0L)
-    viewModel.peekCurrentQuestion().a(question)
+    viewModel.peekTimeTaken().value = 0L
+    viewModel.peekCurrentQuestion().value = question
     // Current question number is total minus still queued: 10 total, 7 queued gives 3.
-    viewModel.peekQuestionNumber().a(viewModel.peekTotalQuestions() - viewModel.peekQuestions().size)
+    viewModel.peekQuestionNumber().value = viewModel.peekTotalQuestions() - viewModel.peekQuestions().size
   }
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class TimerTickObserver(private val viewModel: RunningContestViewModel) : Consumer<kotlin.Long> {
   override fun accept(l: kotlin.Long) {
     // Each tick value is passed on unchanged, with no accumulation here.
-    viewModel.peekTimeTaken().a(l)
+    viewModel.peekTimeTaken().value = l
   }
 }

@@ -155,6 +155,12 @@ class HomeViewModel constructor(
         )
     }
 
+    /** Loads the community of the user's details again. */
+    fun getCommunity() = userDetailsLiveData.value?.communityId?.let { loadCommunity(it) }
+
+    /** The screen that the home shows, as the contest home's buttons pick it. */
+    fun selectedOption() = statusLiveData
+
     /**
      * Fetches announcements and hands lang to AnnouncementsConsumer together with each result.
      */

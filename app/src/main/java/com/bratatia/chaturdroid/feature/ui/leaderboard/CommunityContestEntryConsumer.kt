@@ -10,6 +10,6 @@ internal class CommunityContestEntryConsumer(
      * A null entry is forwarded unchanged to communityEntryLiveData.
      */
     override fun accept(t: LeaderBoardEntry?) {
-        viewModel.communityEntryLiveData.a(t)
+        viewModel.communityEntryLiveData.value = t
     }
 }

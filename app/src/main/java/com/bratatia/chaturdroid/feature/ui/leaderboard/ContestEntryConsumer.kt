@@ -10,6 +10,6 @@ internal class ContestEntryConsumer(
      * A null entry is forwarded unchanged to contestEntryLiveData.
      */
     override fun accept(t: LeaderBoardEntry?) {
-        viewModel.contestEntryLiveData.a(t)
+        viewModel.contestEntryLiveData.value = t
     }
 }

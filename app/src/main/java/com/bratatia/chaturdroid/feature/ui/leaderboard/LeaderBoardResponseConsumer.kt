@@ -9,8 +9,8 @@ internal class LeaderBoardResponseConsumer(
     val viewModel: LeaderBoardViewModel
 ) : Consumer<RequestResponse<LeaderBoardResponse>> {
     override fun accept(response: RequestResponse<LeaderBoardResponse>?) {
-        viewModel.isLoading.a(false)
-        // A null response throws here, after isLoading has already been handed false.
-        viewModel.responseLiveData.a(Resource.success(response!!))
+        viewModel.loading.value = false
+        // A null response throws here, after loading has already been handed false.
+        viewModel.responseLiveData.value = Resource.success(response!!)
     }
 }

@@ -1,12 +1,12 @@
 package com.bratatia.chaturdroid.feature.ui.leaderboard
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.firestore.DocumentSnapshot
 import com.bratatia.chaturdroid.feature.model.LeaderBoardEntry
 import com.bratatia.chaturdroid.feature.model.LeaderBoardResponse
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator
-import g.a.c_2
-import g.a.q
+import durdinapps.rxfirebase2.DocumentSnapshotMapper
+import durdinapps.rxfirebase2.RxFirestore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.network.api.LeaderBoardApi
@@ -22,21 +22,21 @@ class LeaderBoardViewModel(
      * Both entry loaders read their documents from this Firestore collection.
      */
     private val collectionName = "leaderboards"
-    internal val entryConverter: c_2<DocumentSnapshot, LeaderBoardEntry> =
-        c_2.a(LeaderBoardEntry::class.java)
+    internal val entryConverter: DocumentSnapshotMapper<DocumentSnapshot, LeaderBoardEntry> =
+        DocumentSnapshotMapper.of(LeaderBoardEntry::class.java)
 
-    internal val contestEntryLiveData = s<LeaderBoardEntry>()
-    internal val communityEntryLiveData = s<LeaderBoardEntry>()
-    internal val responseLiveData = s<Resource<LeaderBoardResponse>>()
+    internal val contestEntryLiveData = MutableLiveData<LeaderBoardEntry>()
+    internal val communityEntryLiveData = MutableLiveData<LeaderBoardEntry>()
+    internal val responseLiveData = MutableLiveData<Resource<LeaderBoardResponse>>()
 
     /**
      * These getters return the same instances that the consumers in this package write to.
      */
-    val responseData: s<Resource<LeaderBoardResponse>>
+    val responseData: MutableLiveData<Resource<LeaderBoardResponse>>
         get() = responseLiveData
-    public val communityEntryData: s<LeaderBoardEntry>
+    public val communityEntryData: MutableLiveData<LeaderBoardEntry>
         get() = communityEntryLiveData
-    val contestEntryData: s<LeaderBoardEntry>
+    val contestEntryData: MutableLiveData<LeaderBoardEntry>
         get() = contestEntryLiveData
 
 
@@ -45,47 +45,52 @@ class LeaderBoardViewModel(
      * and errors go only to the log.
      */
     fun loadCommunityContestEntry(contestId: String, CommunityId: String) {
-        val document = authenticator.firebaseFirestore.collection(collectionName)
+        val document = authenticator.getFirestore().collection(collectionName)
             .document("${contestId}:::${CommunityId}")
-        val disposable = q.b(document)
-            .b(CommunityContestEntryMapper(this))
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(
+        val disposable = RxFirestore.observeDocumentRef(document)
+            .flatMap(CommunityContestEntryMapper(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 CommunityContestEntryConsumer(this),
                 CommunityContestErrorConsumer(this)
             )
         // Every call creates a new subscription and hands it to compositeDisposable.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun loadContestEntry(contestId: String) {
         // The contest-wide entry uses the bare contestId as the document id, unlike the community
         // key above.
-        val document = authenticator.firebaseFirestore.collection(collectionName).document(contestId)
-        val disposable = q.b(document)
-            .b(ContestEntryMapper(this))
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(
+        val document = authenticator.getFirestore().collection(collectionName).document(contestId)
+        val disposable = RxFirestore.observeDocumentRef(document)
+            .flatMap(ContestEntryMapper(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ContestEntryConsumer(this),
                 ContestErrorConsumer(this)
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun loadCommunityLeaderBoard(communityId: String) {
         // LoadingConsumer sends a loading Resource first; both result consumers then hand
         // isLoading false.
         val disposable = leaderBoardApiService.getLeaderBoard("CL", communityId)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(LoadingConsumer(this))
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(LoadingConsumer(this))
+            .subscribe(
                 LeaderBoardResponseConsumer(this),
                 LeaderBoardErrorConsumer(this)
             )
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
+
+    /**
+     * A community's board; with no id, the board of the community "global".
+     */
+    fun loadLeaderBoard(communityId: String = "global") = loadCommunityLeaderBoard(communityId)
 }

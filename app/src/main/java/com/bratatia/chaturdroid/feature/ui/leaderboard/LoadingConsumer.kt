@@ -11,6 +11,6 @@ internal class LoadingConsumer(
      * Runs on subscription and ignores the Disposable; it only sends a loading Resource.
      */
     override fun accept(t: Disposable?) {
-        viewModel.responseLiveData.a(Resource.loading())
+        viewModel.responseLiveData.value = Resource.loading()
     }
 }

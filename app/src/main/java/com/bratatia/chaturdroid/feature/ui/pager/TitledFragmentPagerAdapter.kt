@@ -17,6 +17,9 @@ class TitledFragmentPagerAdapter(fragmentManager: FragmentManager) : FragmentPag
         titles.add(title)
     }
 
+    /** The page's fragment, or null past the last page. */
+    fun getFragment(position: Int) = fragments.getOrNull(position)
+
     override fun getItem(position: Int): Fragment {
         return fragments[position]
     }

@@ -24,6 +24,7 @@ import com.bratatia.chaturdroid.feature.ui.pager.TitledFragmentPagerAdapter
 import app.devicelog.DeviceLogger
 import app.messaging.AppUtils
 import app.messaging.LocaleHelper
+import app.messaging.UiHelpers
 
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_contest_details.*
@@ -64,6 +65,7 @@ class ContestDetailsActivity: BaseActivity() {
 
         if(!intent.hasExtra("arg_contest")) {
             finish()
+            return
         }
 
         val contest:ContestModel = intent.getParcelableExtra("arg_contest")
@@ -77,13 +79,17 @@ class ContestDetailsActivity: BaseActivity() {
             if(it) contestDetailsView?.visibility = GONE
         } } )
         // Tabs are built only once the contest detail arrives from the view model.
-        contestsViewModel.contestDetail.observe(this, Observer { contestDetail -> contestDetail?.let { setupTabs(it) } } )
+        contestsViewModel.contestDetails.observe(this, Observer { contestDetail -> contestDetail?.let { setupTabs(it) } } )
         // When the contest is reported as taken, this screen closes through the normal back path.
         contestsViewModel.contestTaken.observe(this@ContestDetailsActivity, Observer { contest -> contest?.let {
 
             this@ContestDetailsActivity.onBackPressed()
         } } )
-        contestsViewModel.invalidContest.observe(this, Observer { value -> value?.let { ContestsUtil.makeToast(this, getString(com.bratatia.chaturdroid.R.string.str_invalid_contest)) } } )
+        contestsViewModel.invalidContest.observe(this, Observer { value -> value?.let { UiHelpers.showToast(this, getString(com.bratatia.chaturdroid.R.string.str_invalid_contest)) } } )
+        // The contest joined once its countdown played opens in the running screen; a failed start
+        // shows why.
+        contestsViewModel.contestJoin.observe(this, Observer { joined -> joined?.let { VideoCompletionListener(this, it).onCompletion(null) } })
+        contestsViewModel.contestResource.observe(this, ContestStartFailObserver(this))
         // The contest id must be non-null here; the !! throws otherwise.
         contestsViewModel.joinContest(contest.id!!, "ruleset")
 
@@ -149,8 +155,8 @@ class ContestDetailsActivity: BaseActivity() {
         buttonPlay?.isEnabled = started && !finished
         buttonPlay?.alpha = if (started && !finished) 1f else 0.5f
         GlideApp.with(this).load(contest.imgUrl)
-            .apply(RequestOptions.d().a(com.bratatia.chaturdroid.R.drawable.ic_contest_placeholder)
-                .c(com.bratatia.chaturdroid.R.drawable.ic_contest_placeholder))
+            .apply(RequestOptions.centerCropTransform().placeholder(com.bratatia.chaturdroid.R.drawable.ic_contest_placeholder)
+                .error(com.bratatia.chaturdroid.R.drawable.ic_contest_placeholder))
             .into(mIconView)
 
         // This replaces any listener set by an earlier bind.
@@ -221,7 +227,7 @@ class ContestDetailsActivity: BaseActivity() {
         val questions = if(contest?.questions?.containsKey(languageAndCountry) == true){
             contest.questions?.get(languageAndCountry)
         }else{
-            contest?.questions?.values?.let { kotlin.a.k_2.d(it) }
+            contest?.questions?.values?.let { it.first() }
         }
 
         questions?.forEach { question ->
@@ -230,16 +236,28 @@ class ContestDetailsActivity: BaseActivity() {
             // Questions without an image URL are skipped.
             if (qImgUrl != null) {
                 val request = GlideApp.with(this).load(qImgUrl).apply(requestOptions)
-                request.c()
-                request.b()
+                request.preload()
+                request.submit()
             }
         }
     }
 
     private fun buildRequestOptions(width: Int, priority: Priority): RequestOptions {
         return RequestOptions()
-            .b()
+            .fitCenter()
             .priority(priority)
             .override(width)
     }
+
+    /**
+     * The analytics, tag, video and tabs of this screen, as the helper classes of this package
+     * use them.
+     */
+    val firebaseAnalytics get() = mFirebaseAnalytics
+
+    fun getTag() = activityTag
+
+    fun invokePlayContestVideo(contest: ContestModel) = playContestVideo(contest)
+
+    fun invokeSetupTabs(contest: ContestModel) = setupTabs(contest)
 }

@@ -14,7 +14,7 @@ import com.bratatia.chaturdroid.feature.model.ContestModel
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 
 import com.bratatia.chaturdroid.feature.R
-import app.main.ui.feature.util.setBulletedText
+import app.messaging.setBulletedText
 
 import kotlinx.android.synthetic.main.fragment_contest_detail.*
 
@@ -60,7 +60,7 @@ class ContestDetailsFragment : Fragment() {
             rulesContainer.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         // The format string takes the current count first, then the maximum.
-        textParticipants.text = getString(app.main.ui.common.R.string.total_participants, totalParticipants, maxParticipants)
+        textParticipants.text = getString(R.string.total_participants, totalParticipants, maxParticipants)
         // The count row stays hidden unless the host is a BaseActivity whose config sets this flag
         // to true.
         val enableParticipants = (activity as? BaseActivity)?.getRawConfig()?.getBoolean("show_contest_participant_count") ?: false

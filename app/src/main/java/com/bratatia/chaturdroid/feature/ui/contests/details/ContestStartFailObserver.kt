@@ -12,6 +12,7 @@ import com.bratatia.chaturdroid.feature.model.ContestModel
 import app.devicelog.DeviceLogger
 import app.network.api.Resource
 import app.messaging.UiHelpers
+import com.bratatia.chaturdroid.feature.R
 
 internal class ContestStartFailObserver(
     private val activity: ContestDetailsActivity
@@ -22,8 +23,8 @@ internal class ContestStartFailObserver(
         if (it?.data?.mesgKey == "insufficient_money_balance") {
             UiHelpers.showErrorSnackbarWithAction(
                 activity,
-                activity.getString(app.main.ui.common.R.string.insufficient_money_balance),
-                activity.getString(app.main.ui.common.R.string.action_add_money)
+                activity.getString(R.string.insufficient_money_balance),
+                activity.getString(R.string.action_add_money)
             ) {
                 val resultIntent = Intent()
                 // This result tells the caller to open the wallet screen, and it is set before

@@ -47,6 +47,7 @@ class ContestTakenDetailActivity: BaseActivity() {
 
         if(!intent.hasExtra("arg_contest")) {
             finish()
+            return
         }
         // Without a user id, no leaderboard tabs are built.
         userId = intent.getStringExtra("arg_user_id")

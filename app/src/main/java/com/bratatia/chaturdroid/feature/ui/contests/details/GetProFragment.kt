@@ -34,7 +34,7 @@ class GetProFragment : DialogFragment() {
         super.onDestroyView()
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Use this factory method to create a new instance of
          * this fragment.

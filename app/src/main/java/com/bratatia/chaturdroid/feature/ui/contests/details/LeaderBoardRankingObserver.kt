@@ -18,7 +18,7 @@ internal class LeaderBoardRankingObserver(
 ) : Observer<LeaderBoardEntry> {
     override fun onChanged(it: LeaderBoardEntry?) {
         // Finds the current user's entry. The score views are shown only when that entry exists.
-        val leaderBoard = it?.sortedEntries?.firstOrNull { activity.getUserId() == it?.userId }
+        val leaderBoard = it?.sortedEntries?.firstOrNull { activity.userId == it?.userId }
         if (leaderBoard != null) {
             activity.findViewById<TextView>(R.id.textViewScore)?.text = leaderBoard.points?.toString()
             activity.findViewById<TextView>(R.id.textViewScore)?.visibility = View.VISIBLE
@@ -26,13 +26,13 @@ internal class LeaderBoardRankingObserver(
         }
 
 
-        // Tab 1 gets the list only when S() returns true. If the adapter or fragment is missing or
+        // Tab 1 gets the list only when it is added. If the adapter or fragment is missing or
         // of another type, this step is skipped. A null list is sent as an empty one.
         val adapter = activity.findViewById<ViewPager>(R.id.viewPager).adapter as? TitledFragmentPagerAdapter
         val fragment = adapter?.getFragment(1) as?
                 LeaderBoardFragment
         fragment?.let { leaderFragment ->
-            if(leaderFragment.S())
+            if(leaderFragment.isAdded)
                 leaderFragment.setLeaderData(it?.sortedEntries?: ArrayList<LeaderBoard>())
         }
     }

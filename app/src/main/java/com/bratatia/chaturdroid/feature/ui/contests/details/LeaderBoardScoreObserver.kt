@@ -18,7 +18,7 @@ internal class LeaderBoardScoreObserver(
 ) : Observer<LeaderBoardEntry> {
     override fun onChanged(it: LeaderBoardEntry?) {
         // Finds the current user's entry. The score views are shown only when that entry exists.
-        val leaderBoard = it?.sortedEntries?.firstOrNull { activity.getUserId() == it?.userId }
+        val leaderBoard = it?.sortedEntries?.firstOrNull { activity.userId == it?.userId }
         if (leaderBoard != null) {
             activity.findViewById<TextView>(R.id.textViewScore)?.text = leaderBoard.points?.toString()
             activity.findViewById<TextView>(R.id.textViewScore)?.visibility = View.VISIBLE

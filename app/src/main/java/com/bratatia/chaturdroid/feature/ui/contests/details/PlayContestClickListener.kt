@@ -25,7 +25,7 @@ internal class PlayContestClickListener(
         activity.firebaseAnalytics.logEvent("play_contest_clicked", bundlew)
 
         // The model id must be non-null, or this throws.
-        activity.contestsViewModel.joinContest(model.id!!, startContest = true)
+        activity.contestsViewModel.joinContest(model.id!!, joinFlag = true)
 
     }
 

@@ -18,7 +18,7 @@ import com.bratatia.chaturdroid.feature.ui.profile.UseInviteCodeActivity
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class CommunityActionsFragment : Fragment() {
+class CommunityHomeFragment : Fragment() {
 
     @Inject
     lateinit var homeViewModelFactory: HomeViewModelFactory
@@ -82,6 +82,6 @@ class CommunityActionsFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance() = CommunityActionsFragment().apply { arguments = Bundle() }
+        fun newInstance() = CommunityHomeFragment().apply { arguments = Bundle() }
     }
 }

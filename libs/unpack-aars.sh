@@ -5,7 +5,15 @@
 set -euo pipefail
 target=$1
 here=$(dirname "$0")
+# target/aars is emptied after each run, so it holds just the AARs of this build. When their set
+# changes (a version moves), everything is unpacked again, so that no old version stays behind.
+trap 'rm -rf "$target/aars"' EXIT
+names=$(cd "$target/aars" && ls *.aar)
+if [ "$names" != "$(cat "$target/aar/.names" 2>/dev/null)" ]; then
+  rm -rf "$target/classes" "$target/aar" "$target/jetified"
+fi
 mkdir -p "$target/classes" "$target/aar" "$target/jetified"
+echo "$names" > "$target/aar/.names"
 todo=()
 for aar in "$target"/aars/*.aar; do
   [ -f "$target/aar/$(basename "$aar" .aar)/.done" ] || todo+=("$aar")

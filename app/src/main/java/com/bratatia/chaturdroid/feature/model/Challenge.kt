@@ -80,6 +80,13 @@ class Challenge() : Parcelable,Serializable {
     }
 
     /**
+     * A challenge to send: callerId is the chosen opponent's user id (challengedId) and callerPhone
+     * the invited friend's phone number (phoneNumber).
+     */
+    constructor(id: String?, type: ChallengeType?, topicTag: String?, lang: String?, callerId: String?, callerPhone: String?) :
+            this(id, type, topicTag, lang, null, callerId, null, null, callerPhone, null, null, null)
+
+    /**
      * lang, challengedId, validTill, phoneNumber and inviteLink are left out of this string.
      */
     override fun toString(): String {

@@ -1,10 +1,13 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.bratatia.chaturdroid.feature.application.Log2
+import durdinapps.rxfirebase2.RxFirebaseAuth
+import io.reactivex.Observable
 
 /**
  * Holds phone sign-in state for the setup screens; one instance is handed out by
@@ -17,9 +20,9 @@ class AuthViewModel(val authenticator: Authenticator) : BaseViewModel() {
     private val TAG = "AuthViewModel"
     private var verificationId: String? = null
     private var verificationCallbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks
-    val pageIndex = androidx.lifecycle.s<Int>()
-    val userCreatedTime = androidx.lifecycle.s<Long>()
-    val navigationTarget = androidx.lifecycle.s<Class<*>>()
+    val pageIndex = MutableLiveData<Int>()
+    val userCreatedTime = MutableLiveData<Long>()
+    val navigationTarget = MutableLiveData<Class<*>>()
     var resendToken: PhoneAuthProvider.ForceResendingToken? = null
         private set
 
@@ -28,11 +31,11 @@ class AuthViewModel(val authenticator: Authenticator) : BaseViewModel() {
         verificationCallbacks = PhoneAuthCallbacks(this)
     }
 
-    private fun createUser(): h.b.r<Class<*>> {
+    private fun createUser(): Observable<Class<*>> {
         Log2.debug(TAG, "USER CREATION STARTED")
 
-        return authenticator.isUserSetup().a(VerifiedRouteMapper(this))
-            .b(RouteEmitter(this))
+        return authenticator.isUserSetup().flatMap(VerifiedRouteMapper(this))
+            .switchIfEmpty(RouteEmitter(this))
 
     }
 
@@ -55,14 +58,14 @@ class AuthViewModel(val authenticator: Authenticator) : BaseViewModel() {
     fun awaitUserCreation() {
         // Returns early when navigationTarget.c() is true, so the setup check is not started
         // again.
-        if (navigationTarget.c()) {
+        if (navigationTarget.hasObservers()) {
             return
         }
 
         disposables()
-            .b(
+            .add(
                 createUser()
-                    .a(
+                    .subscribe(
                         NavigationScheduler(this),
                         SetupErrorHandler(this),
                         CompletionLogger
@@ -85,15 +88,22 @@ class AuthViewModel(val authenticator: Authenticator) : BaseViewModel() {
     /**
      * Signs in with the credential, maps the result to a route and navigates at once.
      */
-    private fun signInWithCredential(credential: PhoneAuthCredential) {
+    fun signInWithCredential(credential: PhoneAuthCredential) {
         // SignInErrorHandler sets loading back to false on failure; the success path leaves it
         // set.
-        loading().a(true)
+        loading().postValue(true)
         disposables()
-            .b(
-                g.a.e_2.a(authenticator.getFirebaseAuth(), credential)
-                    .c(AuthResultRouteMapper(this))
-                    .a(ClassNavigator(this), SignInErrorHandler(this))
+            .add(
+                RxFirebaseAuth.signInWithCredential(authenticator.getFirebaseAuth(), credential)
+                    .flatMapObservable(AuthResultRouteMapper(this))
+                    .subscribe(ClassNavigator(this), SignInErrorHandler(this))
             )
+    }
+
+    fun logTag() = TAG
+
+    companion object {
+        /** The route once the user is signed in: through the same setup check as awaitUserCreation. */
+        fun routeAfterCreation(viewModel: AuthViewModel) = viewModel.createUser()
     }
 }

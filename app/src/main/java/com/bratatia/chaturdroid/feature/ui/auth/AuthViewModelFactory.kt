@@ -1,9 +1,12 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 class AuthViewModelFactory(
     private val authViewModel: AuthViewModel
-) : androidx.lifecycle.B.b_2 {
-    override fun <T : androidx.lifecycle.A> a(
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(
         modelClass: Class<T>
     ): T {
 

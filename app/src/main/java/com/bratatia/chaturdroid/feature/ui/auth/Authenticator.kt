@@ -42,6 +42,12 @@ class Authenticator(
             .flatMap(UserExistenceChecker(this))
     }
 
+    /**
+     * Whether a user is signed in; with no user id to look up, the route goes by this alone.
+     */
+    val userExists: Boolean?
+        get() = isSignedIn()
+
     fun getDeviceUUID(): String {
         return deviceUUID
     }

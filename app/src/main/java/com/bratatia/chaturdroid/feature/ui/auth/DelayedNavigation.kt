@@ -1,11 +1,13 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
+import io.reactivex.functions.Action
+
 /**
  * Runs when NavigationScheduler's delay ends; a null target is passed on unchanged.
  */
-class DelayedNavigation(private val parent: NavigationScheduler, private val target: Class<*>?) : h.b.d.a_2 {
+class DelayedNavigation(private val parent: NavigationScheduler, private val target: Class<*>?) : Action {
     override fun run() {
-        parent.viewModel.navigationTarget.a(target)
+        parent.viewModel.navigationTarget.postValue(target)
     }
 
 }

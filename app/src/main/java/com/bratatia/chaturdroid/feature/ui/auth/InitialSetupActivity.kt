@@ -39,7 +39,7 @@ class InitialSetupActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        bindAuthViewModel(binding.viewModel)
+        observeViewModel(binding.viewModel)
         binding.viewModel?.pageIndex?.observe(this, PageSelectionObserver(this))
         binding.viewModel?.navigationTarget?.observe(this, ActivityNavigator(this))
     }

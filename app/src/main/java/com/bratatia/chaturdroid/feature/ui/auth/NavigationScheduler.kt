@@ -1,13 +1,15 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
+import io.reactivex.Maybe
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 /**
  * Delayed counterpart of ClassNavigator, used only for the user-setup route.
  */
-class NavigationScheduler(val viewModel: AuthViewModel) : h.b.d.f_2<Class<*>> {
+class NavigationScheduler(val viewModel: AuthViewModel) : Consumer<Class<*>> {
     override fun accept(t: Class<*>?) {
         // Hand the target on after a two-second delay
-        h.b.l_2.c().a(2, TimeUnit.SECONDS).b(DelayedNavigation(this, t)).e()
+        Maybe.empty<Any>().delay(2, TimeUnit.SECONDS).doOnComplete(DelayedNavigation(this, t)).subscribe()
     }
 }

@@ -10,7 +10,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import com.bratatia.chaturdroid.feature.R
 import app.messaging.onChange as onTextChange
 import app.messaging.showProgress
@@ -43,7 +46,7 @@ class OtpFragment : Fragment() {
             val code: String = getEnteredCode()
             // Any code shorter than six characters, empty included, is rejected before verifying.
             if (TextUtils.isEmpty(code) || code.length < 6) {
-                authViewModel.errorMessage().a("Enter Code")
+                authViewModel.errorMessage().value = "Enter Code"
             } else {
                 authViewModel.verifyCode(code)
             }
@@ -96,7 +99,7 @@ class OtpFragment : Fragment() {
             return
         }
 
-        val activity = g() as? androidx.appcompat.app.m
+        val activity = this.activity as? AppCompatActivity
         // If the cast fails no progress is shown, but sending still goes ahead.
         activity?.showProgress("Sending Otp ...")
 
@@ -106,24 +109,24 @@ class OtpFragment : Fragment() {
             authViewModel.phoneNumber ?: "",
             60,
             TimeUnit.SECONDS,
-            g() as Activity,
+            this.activity as Activity,
             authViewModel.getVerificationCallbacks(),
             authViewModel.resendToken
         )
     }
 
-    override fun c(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         AndroidSupportInjection.inject(this)
-        super.c(savedInstanceState)
-        (g() as? InitialSetupActivity)?.apply {
+        super.onCreate(savedInstanceState)
+        (activity as? InitialSetupActivity)?.apply {
             authViewModel =
-                androidx.lifecycle.C.a(this, this.getAuthViewModelFactory())
-                    .a(AuthViewModel::class.java)
+                ViewModelProviders.of(this, this.authViewModelFactory)
+                    .get(AuthViewModel::class.java)
 
         }
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -132,30 +135,30 @@ class OtpFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_otp, container, false)
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Second attempt at the lookup, in case the first did not run or the cast failed.
         if (!::authViewModel.isInitialized) {
-            (g() as? InitialSetupActivity)?.apply {
+            (activity as? InitialSetupActivity)?.apply {
                 authViewModel =
-                    androidx.lifecycle.C.a(this, this.getAuthViewModelFactory())
-                        .a(AuthViewModel::class.java)
+                    ViewModelProviders.of(this, this.authViewModelFactory)
+                        .get(AuthViewModel::class.java)
 
             }
         }
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         bindListeners()
 
         // A missing drawable is only logged; the screen still works without the icon.
         try {
             context?.apply {
                 requireView().findViewById<ImageView>(R.id.imageView4).setImageDrawable(
-                    c.a.a.a.a_2.b(
+                    AppCompatResources.getDrawable(
                         this,
-                        app.base.core.resources.R.drawable.ic_phone
+                        R.drawable.ic_phone
                     )
                 )
             }
@@ -170,7 +173,7 @@ class OtpFragment : Fragment() {
     companion object OtpFragmentFactory {
         fun newInstance(): OtpFragment {
             return OtpFragment().apply {
-                m(Bundle())
+                arguments = Bundle()
             }
         }
     }

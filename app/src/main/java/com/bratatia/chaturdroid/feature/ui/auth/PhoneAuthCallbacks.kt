@@ -40,15 +40,15 @@ class PhoneAuthCallbacks(private val viewModel: AuthViewModel):
         // Page 2 is the OTP page, and the id and resend token are kept for verifying and
         // resending.
         viewModel.pageIndex.value = 2
-        viewModel.verificationId = verificationId
-        viewModel.resendToken = token
+        viewModel.setVerificationId(verificationId)
+        viewModel.setResendToken(token)
     }
 
     override fun onCodeAutoRetrievalTimeOut(verificationId:String) {
         super.onCodeAutoRetrievalTimeOut(verificationId)
         // The id is refreshed so manual code entry can still verify after auto-retrieval times
         // out.
-        viewModel.verificationId = verificationId
+        viewModel.setVerificationId(verificationId)
         viewModel.errorMessage.value = "Code timeout"
     }
 }

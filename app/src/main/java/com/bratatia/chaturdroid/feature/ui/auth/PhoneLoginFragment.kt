@@ -114,7 +114,7 @@ class PhoneLoginFragment : Fragment() {
 
     private fun sendVerificationCode(phone: String) {
         // The number is saved on the shared view model before the verification request starts.
-        authViewModel.phoneNumber = phone
+        authViewModel.setPhoneNumber(phone)
         // Firebase waits up to 60 seconds for automatic code retrieval, and results reach
         // authViewModel.verificationCallbacks tied to this activity.
         PhoneAuthProvider.getInstance().verifyPhoneNumber(
@@ -122,7 +122,7 @@ class PhoneLoginFragment : Fragment() {
                 60,                           // Timeout duration
                 TimeUnit.SECONDS,                // Unit of timeout
                 activity as Activity,               // Activity
-                authViewModel.verificationCallbacks)           // OnVerificationStateChangedCallbacks
+                authViewModel.getVerificationCallbacks())           // OnVerificationStateChangedCallbacks
         // This marks verification as pending so the UI can show progress.
         authViewModel.loading.value = true
     }

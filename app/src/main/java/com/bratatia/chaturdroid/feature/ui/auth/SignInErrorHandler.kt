@@ -1,15 +1,16 @@
 package com.bratatia.chaturdroid.feature.ui.auth
 
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import io.reactivex.functions.Consumer
 
-class SignInErrorHandler(private val viewModel: AuthViewModel) : h.b.d.f_2<Throwable?> {
+class SignInErrorHandler(private val viewModel: AuthViewModel) : Consumer<Throwable?> {
     override fun accept(t: Throwable?) {
-        viewModel.loading().a(false)
+        viewModel.loading().postValue(false)
         // Invalid credentials mean a wrong code; every other failure gets the generic message.
         if (t is FirebaseAuthInvalidCredentialsException) {
-            viewModel.errorMessage().a("Invalid code.")
+            viewModel.errorMessage().postValue("Invalid code.")
         } else {
-            viewModel.errorMessage().a("Sign in failed")
+            viewModel.errorMessage().postValue("Sign in failed")
         }
     }
 

@@ -2,6 +2,7 @@ package com.bratatia.chaturdroid.feature.ui.challenge
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.bratatia.chaturdroid.feature.R
 import app.database.entity.UserNameAndAllPhones
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.invite.ContactsFragment
@@ -15,12 +16,12 @@ class ChallengeFriendActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(app.common.lib.core.R.layout.activity_challenge_friend)
+        setContentView(R.layout.activity_challenge_friend)
 
         val transaction = supportFragmentManager?.beginTransaction()
         val fragment = ContactsFragment.newInstance()
         transaction?.replace(
-            app.common.lib.core.R.id.fragment_container,
+            R.id.fragment_container,
             fragment,
             null
         )

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.ViewModelProviders
 import androidx.transition.TransitionManager
+import com.bratatia.chaturdroid.feature.R
 import app.messaging.AppUtils
 import app.messaging.LocaleHelper
 import app.messaging.UiHelpers
@@ -60,7 +61,7 @@ class StartingQuizActivity : BaseActivity() {
         // Injection has to run before the view model lookups below, because they use the injected
         // factories.
         AndroidInjection.inject(this)
-        setContentView(app.common.lib.core.R.layout.activity_starting_quiz)
+        setContentView(R.layout.activity_starting_quiz)
 
         startingQuizViewModel =
             ViewModelProviders.of(this, startingQuizViewModelFactory).get(StartingQuizViewModel::class.java)
@@ -85,8 +86,8 @@ class StartingQuizActivity : BaseActivity() {
             startingQuizViewModel.removeChallengeNotifications(challengeId)
             startingQuizViewModel.fetchChallenge(challengeId)
             tv_bottom_desc.visibility = View.VISIBLE
-            tv_bottom_desc.setText(app.common.lib.res.R.string.challenge_starting_in)
-            waiting_friend.setText(app.common.lib.res.R.string.fetching_details)
+            tv_bottom_desc.setText(R.string.challenge_starting_in)
+            waiting_friend.setText(R.string.fetching_details)
             firebaseParamBundle.putString(FirebaseAnalytics.Param.ITEM_ID,challengeId)
             firebaseParamBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "challenge")
             firebaseParamBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "invited_link_or_pending")
@@ -121,8 +122,8 @@ class StartingQuizActivity : BaseActivity() {
 
         // A missing drawable is only logged, and the background keeps whatever the layout set.
         try {
-            findViewById<View>(app.common.lib.core.R.id.startingQuizBg1).background =
-                AppCompatResources.getDrawable(this, app.common.lib.res.R.drawable.starting_quiz_bg_1)
+            findViewById<View>(R.id.startingQuizBg1).background =
+                AppCompatResources.getDrawable(this, R.drawable.starting_quiz_bg_1)
         } catch (ex: Resources.NotFoundException) {
             Log2.verboseWithError(tag, "Drawable not found", ex)
         }
@@ -161,19 +162,19 @@ class StartingQuizActivity : BaseActivity() {
         opponent_group.visibility = GONE
         opponent_group.visibility = INVISIBLE
         if ((intent.getStringExtra("opponent_type") ?: ChallengeType.RANDOM.name) == ChallengeType.RANDOM.name) {
-            findViewById<TextView>(app.common.lib.core.R.id.tv_bottom_desc).visibility = GONE
+            findViewById<TextView>(R.id.tv_bottom_desc).visibility = GONE
 
-            findViewById<Button>(app.common.lib.core.R.id.waiting_friend).setText(app.common.lib.res.R.string.waiting_for_opponent)
+            findViewById<Button>(R.id.waiting_friend).setText(R.string.waiting_for_opponent)
         } else {
-            tv_bottom_desc.setText(app.common.lib.res.R.string.waiting_friend_description)
+            tv_bottom_desc.setText(R.string.waiting_friend_description)
 
-            findViewById<TextView>(app.common.lib.core.R.id.tv_bottom_desc).visibility = VISIBLE
+            findViewById<TextView>(R.id.tv_bottom_desc).visibility = VISIBLE
         }
         val challengeId =
             intent.getStringExtra("extra_challenge_id")
         if (challengeId != null) {
-            findViewById<Button>(app.common.lib.core.R.id.waiting_friend)
-                .setText(app.common.lib.res.R.string.fetching_details)
+            findViewById<Button>(R.id.waiting_friend)
+                .setText(R.string.fetching_details)
         }
     }
 
@@ -191,9 +192,9 @@ class StartingQuizActivity : BaseActivity() {
             Glide.with(this)
                 .load(userDetails.photoUrl)
                 .apply(
-                    RequestOptions.f()
-                        .placeholder(app.common.lib.res.R.drawable.ic_def_user)
-                        .error(app.common.lib.res.R.drawable.ic_def_user)
+                    RequestOptions.circleCropTransform()
+                        .placeholder(R.drawable.ic_def_user)
+                        .error(R.drawable.ic_def_user)
                 )
                 .into(image_self)
         }
@@ -216,9 +217,9 @@ class StartingQuizActivity : BaseActivity() {
             Glide.with(this)
                 .load(userDetails.photoUrl)
                 .apply(
-                    RequestOptions.f()
-                        .placeholder(app.common.lib.res.R.drawable.ic_def_user_red)
-                        .error(app.common.lib.res.R.drawable.ic_def_user_red)
+                    RequestOptions.circleCropTransform()
+                        .placeholder(R.drawable.ic_def_user_red)
+                        .error(R.drawable.ic_def_user_red)
                 )
                 .into(image_opponent)
         }
@@ -251,6 +252,7 @@ class StartingQuizActivity : BaseActivity() {
 
                 mFirebaseAnalytics.logEvent("challenge_cant_start", bundle)
             }
+            ResourceStatus.COMPLETED -> {}
         }
     }
 
@@ -279,7 +281,7 @@ class StartingQuizActivity : BaseActivity() {
     // ChallengeStartListener opens the quiz.
     internal fun playCountdownVideo(challengeResponse: ChallengeResponse) {
         val uri =
-            "android.resource://" + packageName + "/" + app.common.lib.core.R.raw.video_countdown
+            "android.resource://" + packageName + "/" + R.raw.video_countdown
         videoView.visibility = VISIBLE
         videoView.setVideoURI(Uri.parse(uri))
         videoView.bringToFront()

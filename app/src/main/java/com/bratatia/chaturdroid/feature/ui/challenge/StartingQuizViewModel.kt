@@ -10,7 +10,7 @@ import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.model.ChallengeResponse
 import com.bratatia.chaturdroid.feature.model.RequestResponse
-import h.b.l_2
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit
 
 class StartingQuizViewModel(private val quizApiService: ChallengeApi, private val notificationsRepository: NotificationRepository) : BaseViewModel() {
 
-  private val tag = "StartingQuizViewModel"
+  val tag = "StartingQuizViewModel"
 
-  val resultLiveData = MutableLiveData<Resource<ChallengeResponse>>()
+  val resultLiveData = MutableLiveData<Resource<ChallengeResponse?>>()
   val challengeLiveData = MutableLiveData<ChallengeResponse>()
 
   /**
@@ -33,13 +33,13 @@ class StartingQuizViewModel(private val quizApiService: ChallengeApi, private va
    */
   fun submitChallenge(challenge: Challenge) {
     Log2.warning(tag, challenge.toString())
-    disposables().b(
+    disposables().add(
         quizApiService.createChallenge(challenge)
-            .b(Schedulers.b())
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(StartingQuizLoadingConsumer(this))
-            .a(ChallengeResponseConsumer(this), ChallengeErrorConsumer(this))
+            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(StartingQuizLoadingConsumer(this))
+            .subscribe(ChallengeResponseConsumer(this), ChallengeErrorConsumer(this))
     )
   }
 
@@ -49,31 +49,31 @@ class StartingQuizViewModel(private val quizApiService: ChallengeApi, private va
    */
   fun fetchChallenge(challengeId: String) {
     Log2.warning(tag, challengeId)
-    disposables().b(
+    disposables().add(
         quizApiService.startChallenge(challengeId)
-            .b(3L, TimeUnit.SECONDS)
-            .b(Schedulers.b())
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(Consumer<Disposable> { resultLiveData.b(Resource.loading()) })
-            .a(Consumer<RequestResponse<ChallengeResponse>> { response ->
-              resultLiveData.b(Resource.success(response))
+            .delay(3L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> { resultLiveData.setValue(Resource.loading()) })
+            .subscribe(Consumer<RequestResponse<ChallengeResponse>> { response ->
+              resultLiveData.setValue(Resource.success(response))
             },
                 Consumer<Throwable> {
                   Log2.verboseWithError(tag, "ERROR:", it)
-                  resultLiveData.b(ErrorParser.parseError(it!!))
+                  resultLiveData.setValue(ErrorParser.parseError(it!!))
                 })
     )
   }
 
-  fun postChallengeResponse(response: ChallengeResponse) {
+  fun postChallengeResponse(response: ChallengeResponse?) {
     // Hands the response on after a 3 second delay
-    disposables().b(
-        l_2.c()
-            .a(3L, TimeUnit.SECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .b(Action { challengeLiveData.a(response) })
-            .e()
+    disposables().add(
+        Maybe.empty<Any>()
+            .delay(3L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(Action { challengeLiveData.postValue(response) })
+            .subscribe()
     )
   }
 

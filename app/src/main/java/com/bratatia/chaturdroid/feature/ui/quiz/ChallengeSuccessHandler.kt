@@ -15,16 +15,16 @@ internal class ChallengeSuccessHandler(
         // earlier values.
         if (challenge.status == ChallengeStatus.COMPLETED.name) {
             val (challengingPlayer, challengeeOpponent) =
-                ChallengePlayers.split(challenge, viewModel.session.userId)
+                ChallengePlayers.splitPlayers(challenge, viewModel.userId)
             // A missing player or missing points sets the value to null.
-            viewModel.pointsLiveData.value = challengingPlayer?.points?.toInt()
-            viewModel.opponentPointsLiveData.value = challengeeOpponent?.points?.toInt()
+            viewModel.selfPoints.value = challengingPlayer?.points?.toInt()
+            viewModel.opponentPoints.value = challengeeOpponent?.points?.toInt()
         }
         // This runs for every status, completed or not.
-        viewModel.updateAfterChallenge()
+        viewModel.scheduleQuizFinish()
         // Dispose the subscription unless it is already disposed
-        if (viewModel.disposable?.isDisposed != true) {
-            viewModel.disposable?.dispose()
+        if (viewModel.challengeDisposable?.isDisposed != true) {
+            viewModel.challengeDisposable?.dispose()
         }
     }
 }

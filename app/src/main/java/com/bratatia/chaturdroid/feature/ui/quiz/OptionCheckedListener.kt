@@ -18,6 +18,6 @@ internal class OptionCheckedListener(private val fragment: QuestionFragment) : C
         }
         // The checkbox tag holds the option's map key, set in OptionsObserver; a null question id
         // is passed through as is.
-        fragment.runningQuizViewModel.submitAnswer(fragment.question?.id,buttonView.tag as? String)
+        fragment.runningQuizViewModel.saveAnswer(fragment.question?.id,buttonView.tag as? String)
     }
 }

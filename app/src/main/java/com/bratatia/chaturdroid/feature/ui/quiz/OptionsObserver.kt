@@ -1,6 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.quiz
 
 import android.widget.CheckBox
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
 import app.databinding.LayoutIds
 import app.resources.DrawableResources
@@ -32,19 +33,19 @@ internal class OptionsObserver(private val fragment: QuestionFragment) : Observe
                 when(op.key){
                     "0" -> {
                         // context!! throws if the fragment is detached while options are rendered.
-                        v.background = c.a.a.a.a.b(fragment.context!!, DrawableResources.flat_red_btn)
+                        v.background = AppCompatResources.getDrawable(fragment.context!!, DrawableResources.flat_red_btn)
                     }
                     "1" -> {
-                        v.background =  c.a.a.a.a.b(fragment.context!!, DrawableResources.flat_sky_blue_btn)
+                        v.background =  AppCompatResources.getDrawable(fragment.context!!, DrawableResources.flat_sky_blue_btn)
                     }
                     "2" -> {
-                        v.background =  c.a.a.a.a.b(fragment.context!!, DrawableResources.flat_yellow_btn)
+                        v.background =  AppCompatResources.getDrawable(fragment.context!!, DrawableResources.flat_yellow_btn)
                     }
                     "3" -> {
-                        v.background = c.a.a.a.a.b(fragment.context!!, DrawableResources.flat_purpal_btn)
+                        v.background = AppCompatResources.getDrawable(fragment.context!!, DrawableResources.flat_purpal_btn)
                     }
                     else -> {
-                        v.background = c.a.a.a.a.b(fragment.context!!, DrawableResources.flat_sky_blue_btn)
+                        v.background = AppCompatResources.getDrawable(fragment.context!!, DrawableResources.flat_sky_blue_btn)
                     }
                 }
             }

@@ -73,10 +73,10 @@ class QuestionFragment : Fragment() {
         }!!
         tv_question.text = question?.text
         optionsContainer.removeAllViews()
-        runningQuizViewModel.readyLiveData
+        runningQuizViewModel.submitting
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not collect duplicate observers.
-        runningQuizViewModel.getOptionsLiveData(question?.options).observe(viewLifecycleOwner, OptionsObserver(this))
+        runningQuizViewModel.postResults(question?.options.orEmpty()).observe(viewLifecycleOwner, OptionsObserver(this))
     }
 
 

@@ -7,13 +7,13 @@ import io.reactivex.functions.Consumer
 class QuestionStartConsumer(private val viewModel: RunningQuizViewModel,private val question: Question) : Consumer<Disposable> {
 
     /**
-     * Runs on subscribe and resets the timer. With 7 questions and 2 answered, questionsRemaining
-     * becomes 5.
+     * Runs on subscribe and resets the timer. With 7 questions and 5 still to come, questionProgress
+     * becomes 2.
      */
     override fun accept(t: Disposable?) {
-        viewModel.timer.value = 0
+        viewModel.timer.value = 0L
         viewModel.currentQuestion.value = question
-        viewModel.questionsRemaining.value = (viewModel.questionCount - viewModel.answeredQuestions.size)
+        viewModel.questionProgress.value = (viewModel.totalQuestions - viewModel.remainingQuestions.size)
     }
 
 }

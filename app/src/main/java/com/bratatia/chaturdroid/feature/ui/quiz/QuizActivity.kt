@@ -18,6 +18,7 @@ import app.network.api.Resource
 import app.network.api.ResourceStatus
 import app.resources.DrawableResources
 import app.resources.MiscResources
+import com.bumptech.glide.request.RequestOptions
 import com.bratatia.chaturdroid.feature.application.GlideApp
 import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.ChallengeResponse
@@ -47,8 +48,8 @@ class QuizActivity : BaseActivity() {
     lateinit var runningQuizModelFactory: ViewModelFactory
     @Inject
     lateinit var contactsRepository: ContactRepository
-    private lateinit var runningQuizViewModel : RunningQuizViewModel
-    private lateinit var homeViewModel : HomeViewModel
+    lateinit var runningQuizViewModel : RunningQuizViewModel
+    lateinit var homeViewModel : HomeViewModel
     private val TAG = "QuizActivity";
     private var soundPool: SoundPool? = null;
     private var audioManager: AudioManager? = null;
@@ -79,7 +80,7 @@ class QuizActivity : BaseActivity() {
         // does nothing.
         challengeResponse = intent.getParcelableExtra("key_challenge")
         challengeResponse?.let {
-            runningQuizViewModel.loadChallenge(it)
+            runningQuizViewModel.onChallengeLoaded(it)
         }
         showOpponent()
         // Falls back to 7 when there is no challenge, quiz or question list; this sets the
@@ -148,7 +149,7 @@ class QuizActivity : BaseActivity() {
             tv_self_name.text = userDetails.displayName ?: userDetails.nickname
             GlideApp.with(baseContext)
                     .load(userDetails.photoUrl)
-                    .apply(com.bumptech.glide.f.e.f().c(DrawableResources.ic_def_user).a(DrawableResources.ic_def_user).g())
+                    .apply(RequestOptions.circleCropTransform().error(DrawableResources.ic_def_user).placeholder(DrawableResources.ic_def_user).circleCrop())
                     .into(image_self)
         }
     }
@@ -162,11 +163,11 @@ class QuizActivity : BaseActivity() {
              }
              ResourceStatus.SUCCESS -> {
                  UiHelpers.hideProgress(this)
-                 Log2.aDebug(TAG, resource.data?.data?.toString())
+                 Log2.debug(TAG, resource.data?.data?.toString())
                  val f = supportFragmentManager.beginTransaction()
                  // add, not replace: the result fragment is layered over the current question in
                  // the same container.
-                 f.add(ViewIds.question_container, QuestionResultFragment.newInstance(runningQuizViewModel.questionLiveData.value,resource.data?.data,runningQuizViewModel.lastSubmittedOptions))
+                 f.add(ViewIds.question_container, QuestionResultFragment.newInstance(runningQuizViewModel.currentQuestion.value,resource.data?.data,runningQuizViewModel.answers))
                  f.commit()
              }
              ResourceStatus.ERROR ->{
@@ -174,30 +175,31 @@ class QuizActivity : BaseActivity() {
                  // The error handler receives resource.data, which may be null.
                  UiHelpers.showErrorResponse(this, resource.data)
              }
+             ResourceStatus.COMPLETED -> {}
          }
     }
 
     private fun observeViewModels() {
 
-        observeRunningQuiz(runningQuizViewModel)
+        observeViewModel(runningQuizViewModel)
 
         homeViewModel.userDetailsLiveData.observe(this, UserDetailsObserver(this))
 
-        runningQuizViewModel.readyLiveData.observe(this, ReadyObserver(this))
+        runningQuizViewModel.submitting.observe(this, ReadyObserver(this))
 
-        runningQuizViewModel.questionLiveData.observe(this,QuestionObserver(this))
+        runningQuizViewModel.currentQuestion.observe(this,QuestionObserver(this))
 
-        runningQuizViewModel.selfPointsLiveData.observe(this,SelfPointsObserver(this))
+        runningQuizViewModel.selfPoints.observe(this,SelfPointsObserver(this))
 
-        runningQuizViewModel.opponentPointsLiveData.observe(this,OpponentPointsObserver(this))
+        runningQuizViewModel.opponentPoints.observe(this,OpponentPointsObserver(this))
 
         runningQuizViewModel.resultLiveData.observe(this,ResultObserver(this))
 
-        runningQuizViewModel.questionProgressLiveData.observe(this, QuestionProgressObserver(this))
+        runningQuizViewModel.questionProgress.observe(this, QuestionProgressObserver(this))
 
-        runningQuizViewModel.timerLiveData.observe(this, TimerObserver(this))
+        runningQuizViewModel.timer.observe(this, TimerObserver(this))
 
-        runningQuizViewModel.quizFinishedLiveData.observe(this, QuizFinishObserver(this))
+        runningQuizViewModel.quizFinished.observe(this, QuizFinishObserver(this))
 
     }
      private var challengeResponse: ChallengeResponse? = null
@@ -213,7 +215,7 @@ class QuizActivity : BaseActivity() {
                 opponent?.let {player ->
                     GlideApp.with(baseContext)
                             .load(player.photoUrl)
-                            .apply(com.bumptech.glide.f.e.f().g().a(DrawableResources.ic_def_user_red).c(DrawableResources.ic_def_user_red))
+                            .apply(RequestOptions.circleCropTransform().circleCrop().placeholder(DrawableResources.ic_def_user_red).error(DrawableResources.ic_def_user_red))
                             .into(image_opponent)
 
                     val opponentName = player.displayName ?: player.nickname
@@ -226,10 +228,9 @@ class QuizActivity : BaseActivity() {
                     if(opponentName == null && player.phoneNumber!=null){
                         // Resolve the opponent's name from the local contacts off the main thread
                         doAsync {
-                            val contact = contactsRepository.getContactByNumberSync(player.phoneNumber!!)
-                            // Uses the contact's number when it has no display name; if there is
-                            // no matching contact the name view is not updated.
-                            val name = contact?.displayName ?: contact?.phoneNumber
+                            // If there is no matching contact with a name, the name view is not
+                            // updated.
+                            val name = contactsRepository.getContactName(player.phoneNumber!!)
 
                             uiThread {
                                 name?.let {
@@ -292,4 +293,13 @@ class QuizActivity : BaseActivity() {
 
     }
 
+    fun getChallengeResponse() = challengeResponse
+
+    fun bindSelfDetails(userDetails: UserDetails?) = showSelfDetails(userDetails)
+
+    fun handleAnswerResult(resource: Resource<QuestionResult>) = showAnswerResult(resource)
+
+    fun setSoundEnabled(enabled: Boolean) {
+        soundEnabled = enabled
+    }
 }

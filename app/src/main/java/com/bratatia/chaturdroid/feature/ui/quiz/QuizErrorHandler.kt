@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 
 internal class QuizErrorHandler(
     private val viewModel: RunningQuizViewModel,
-    private val scope: kotlin.f_2,
+    private val scope: Any,
     private val quizId: String
 ) : Consumer<Throwable> {
 

@@ -20,8 +20,8 @@ class QuizFinishObserver(private val activity: QuizActivity) : Observer<Boolean>
 
             var otherState : QuizState = QuizState.NOT_STARTED // other's state
             var otherPlayer = ChallengePlayers
-                .splitPlayers(activity.getChallengeResponse()?.challenge, activity.runningQuizViewModel.getSelfPhone())
-                .opponent
+                .splitPlayers(activity.getChallengeResponse()?.challenge, activity.runningQuizViewModel.userId)
+                .second
             otherState = otherPlayer?.state ?: QuizState.NOT_STARTED
             //case 2 : Other gets it later
             if ( activity.getChallengeResponse()?.inviteLink != null || (otherState != QuizState.ENDED)) {

@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer
 
 internal class QuizSubmitStarter(
     private val viewModel: RunningQuizViewModel,
-    private val scope: kotlin.f_2,
+    private val scope: Any,
     private val quizId: String
 ) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         // Runs on subscribe; postValue lets loading be set from whichever thread subscribes.
-        viewModel.resultLiveData.postValue(Resource.loading<RequestResponse<QuestionResult>>())
+        viewModel.resultLiveData.postValue(Resource.loading<QuestionResult>())
     }
 }

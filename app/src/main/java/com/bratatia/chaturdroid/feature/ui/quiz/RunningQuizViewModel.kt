@@ -12,6 +12,9 @@ import com.bratatia.chaturdroid.feature.model.QuestionPost
 import com.bratatia.chaturdroid.feature.model.QuestionResult
 import com.bratatia.chaturdroid.feature.model.QuizOption
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator
+import durdinapps.rxfirebase2.DocumentSnapshotMapper
+import durdinapps.rxfirebase2.RxFirestore
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -26,18 +29,23 @@ class RunningQuizViewModel(
     private val quizApiService: ChallengeApi
 ) : BaseViewModel() {
     private val TAG = "RunningQuizViewModel"
-    private var totalQuestions: Int = 0
-    val userId get() = authenticator.currentUserId
+    val tag get() = TAG
+    val logTag get() = TAG
+    internal var totalQuestions: Int = 0
+    val userId get() = authenticator.getCurrentUserId()
     val questionNumber = MutableLiveData<Int>()
     val opponentPoints = MutableLiveData<Int>()
+    val selfPoints = MutableLiveData<Int>()
+    /** Where the timer's and the opponent stream's errors go. */
+    val mutableState = MutableLiveData<Resource<Any>>()
     val submitting = MutableLiveData<Boolean>()
     val questionProgress = MutableLiveData<Int>()
     val timer = MutableLiveData<Long>()
-    private var remainingQuestions: MutableList<Question> = mutableListOf()
+    internal var remainingQuestions: MutableList<Question> = mutableListOf()
     val resultLiveData = MutableLiveData<Resource<QuestionResult>>()
     val quizFinished = MutableLiveData<Boolean>()
     private var challengeResponse: ChallengeResponse? = null
-    private var challengeDisposable: Disposable? = null
+    var challengeDisposable: Disposable? = null
     private var compositeDisposable = CompositeDisposable()
     val currentQuestion = MutableLiveData<Question>()
 
@@ -65,16 +73,17 @@ class RunningQuizViewModel(
     // Ticks every millisecond, 11000 times, after a 3 second initial delay
     private fun timerObservable() = Observable.intervalRange(1, 11000, 3000, 1, TimeUnit.MILLISECONDS)
 
-    private fun finishQuiz() {
+    fun finishQuiz() {
         quizFinished.value = true
     }
 
     fun advance() {
-        // With no questions left, the quiz finishes once the challenge stream completes. It
-        // finishes at once when there is no challenge id.
+        // With no questions left, the quiz shows the opponent's points from the challenge stream
+        // and finishes after a short wait. It finishes at once when there is no challenge id.
         if (remainingQuestions.isEmpty()) {
             challengeResponse?.challenge?.id?.let {
                 observeChallenge(it)
+                scheduleQuizFinish()
             } ?: finishQuiz()
         }else{
             val nextQuestion = nextQuestion()
@@ -86,6 +95,7 @@ class RunningQuizViewModel(
                         // Set on subscribe, so the question shows during the initial delay, before
                         // the first tick.
                         currentQuestion.value = nextQuestion
+                        questionProgress.value = totalQuestions - remainingQuestions.size
                     }
                     .subscribe(
                         Consumer {
@@ -110,11 +120,11 @@ class RunningQuizViewModel(
     }
 
     fun observeChallenge(challengeId: String) {
-        val documentReference = authenticator.firebaseFirestore
+        val documentReference = authenticator.getFirestore()
             .collection("challenges")
             .document(challengeId)
-        val mapper = g.a.c_2.a(Challenge::class.java)
-        challengeDisposable = g.a.q.b(documentReference)
+        val mapper = DocumentSnapshotMapper.of(Challenge::class.java)
+        challengeDisposable = RxFirestore.observeDocumentRef(documentReference)
             .map { mapper.apply(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -140,26 +150,26 @@ class RunningQuizViewModel(
 
     fun scheduleQuizFinish() {
         disposables().add(
-            h.b.l_2.c()
-                .a(3, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b {
+            Maybe.empty<Any>()
+                .delay(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete {
                     finishQuiz()
                 }
-                .e()
+                .subscribe()
         )
     }
 
     fun postResults(map: Map<String, QuizOption>): MutableLiveData<Map<String, QuizOption>> {
         val results = MutableLiveData<Map<String, QuizOption>>()
         disposables().add(
-            h.b.l_2.c()
-                .a(3, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b {
+            Maybe.empty<Any>()
+                .delay(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete {
                     results.postValue(map)
                 }
-                .e()
+                .subscribe()
         )
         return results
     }
@@ -222,10 +232,11 @@ class RunningQuizViewModel(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        resultLiveData.postValue(Resource.loading(null, null))
+                        resultLiveData.postValue(Resource.loading())
                     }
                     .subscribe( {
-                        resultLiveData.postValue(Resource.success(it.questionResults[ownResultId]))
+                        resultLiveData.postValue(Resource.success(it))
+                        selfPoints.value = (selfPoints.value ?: 0) + (it.data?.yourPoints ?: 0)
                         // The next question starts only after a successful submit. On error the
                         // quiz stays on this question.
                         advance()
@@ -250,5 +261,12 @@ class RunningQuizViewModel(
                 advance()
             }
         }
+    }
+
+    companion object {
+        /** A question's time, in milliseconds. */
+        const val QUESTION_DURATION = 11000L
+        /** The timer's tick, in microseconds: one millisecond. */
+        const val QUESTION_TICKER_DELAY = 1000L
     }
 }

@@ -11,8 +11,7 @@ internal class TimerCompleteHandler(
 
     override fun run() {
         Log2.info(viewModel.tag, " onComplete")
-        viewModel.timer.cancel()
         // A null question sends a null id; the second argument is always null here.
-        viewModel.fetchNextQuestion(question?.id, null)
+        viewModel.saveAnswer(question?.id, null)
     }
 }

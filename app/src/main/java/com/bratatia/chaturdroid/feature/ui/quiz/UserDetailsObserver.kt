@@ -1,6 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.quiz
 
 import androidx.lifecycle.Observer
+import com.bratatia.chaturdroid.feature.androidmanagers.backgroundscheduling.ChaturTaskService
 import com.bratatia.chaturdroid.feature.model.UserDetails
 
 class UserDetailsObserver(private val activity: QuizActivity) : Observer<UserDetails> {
@@ -10,7 +11,7 @@ class UserDetailsObserver(private val activity: QuizActivity) : Observer<UserDet
      */
     override fun onChanged(userDetails: UserDetails?) {
         activity.bindSelfDetails(userDetails)
-        activity.homeViewModel.contactsRepository.syncContacts(activity)
+        ChaturTaskService.syncContactsNow(activity)
     }
 
 }

@@ -1,13 +1,14 @@
 package com.bratatia.chaturdroid.feature.ui.quizresults
 
 import androidx.lifecycle.Observer
+import io.reactivex.disposables.Disposable
 import app.messaging.ChallengePlayers
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.model.enums.QuizState
 
 internal class ChallengeStateObserver constructor(
     private val activity: WaitingFriendResultActivity,
-    private val disposable: h.b.b.b_2
+    private val disposable: Disposable
 ) : Observer<Challenge> {
 
     /**
@@ -15,7 +16,7 @@ internal class ChallengeStateObserver constructor(
      */
     override fun onChanged(t: Challenge?) {
         val splitPlayers =
-            ChallengePlayers.splitPlayers(t, activity.userChallengesViewModel.authenticator.currentUser())
+            ChallengePlayers.splitPlayers(t, activity.userChallengesViewModel.authenticator.getCurrentUserId())
 
         //if challenged has not started
         when {
@@ -23,12 +24,12 @@ internal class ChallengeStateObserver constructor(
             // observing.
             t?.challenged?.state == QuizState.NOT_STARTED -> {
                 activity.scheduleRedirect()
-                if (!disposable.k()) disposable.dispose()
+                if (!disposable.isDisposed) disposable.dispose()
             }
             // The other player has finished, so show the results and stop observing.
             splitPlayers.second?.state == QuizState.ENDED -> {
                 activity.openQuizResult(t!!)
-                if (!disposable.k()) disposable.dispose()
+                if (!disposable.isDisposed) disposable.dispose()
             }
         }
     }

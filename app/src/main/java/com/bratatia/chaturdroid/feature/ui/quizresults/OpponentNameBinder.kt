@@ -3,17 +3,17 @@ package com.bratatia.chaturdroid.feature.ui.quizresults
 import android.widget.TextView
 import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.model.Player
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.AnkoAsyncContext
 
 internal class OpponentNameBinder constructor(
     private val player: Player,
     private val activity: QuizResultActivity
-) : Function1<d_2<QuizResultActivity>, Unit> {
+) : Function1<AnkoAsyncContext<QuizResultActivity>, Unit> {
 
     /**
      * Throws if the player has no phone number, because of the !! on phoneNumber.
      */
-    override fun invoke(receiver: d_2<QuizResultActivity>) {
+    override fun invoke(receiver: AnkoAsyncContext<QuizResultActivity>) {
         val textViewOpponent = activity.findViewById<TextView>(R.id.textViewOpponent)
         textViewOpponent.text = activity.contactsRepository.getContactName(player.phoneNumber!!)
 

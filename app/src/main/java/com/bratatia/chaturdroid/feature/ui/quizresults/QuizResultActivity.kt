@@ -71,6 +71,9 @@ class QuizResultActivity : BaseActivity() {
         const val permissionRequestCode: Int = 500
         const val settingsRequestCode: Int = 501
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        /** Checks the permissions again and shares, or asks for them. */
+        fun recheckPermissions(activity: QuizResultActivity) = activity.checkPermissionsAndShare()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,8 +119,8 @@ class QuizResultActivity : BaseActivity() {
         Glide
             .with(this)
             .load(opponent?.photoUrl)
-            .apply(RequestOptions.f().a(DrawableResources.ic_def_user_red)
-                .c(DrawableResources.ic_def_user_red))
+            .apply(RequestOptions.circleCropTransform().placeholder(DrawableResources.ic_def_user_red)
+                .error(DrawableResources.ic_def_user_red))
             .into(img_opponent)
 
         selfPoints?.let {
@@ -226,7 +229,7 @@ class QuizResultActivity : BaseActivity() {
         try {
             view_blast.background = AppCompatResources.getDrawable(this, DrawableResources.winner_blast_bg)
         } catch (e: Resources.NotFoundException) {
-            Log2.verbose("QuizResultActivity", "Drawable not found", e)
+            Log2.verboseWithError("QuizResultActivity", "Drawable not found", e)
         }
     }
 
@@ -248,7 +251,7 @@ class QuizResultActivity : BaseActivity() {
     }
 
     private fun findOpponentPlayer(challenge: Challenge): Player? {
-        val myId = homeViewModel.validAppUser().currentUserId()
+        val myId = homeViewModel.authenticator.getCurrentUserId()
         // If the challenged player's id is not the current user's, that player is the opponent;
         // otherwise the challenger is.
         return if(challenge.challenged?.id != myId) challenge.challenged else challenge.challenger
@@ -262,8 +265,8 @@ class QuizResultActivity : BaseActivity() {
             Glide
                 .with(this@QuizResultActivity)
                 .load(opponentPlayer.photoUrl)
-                .apply(RequestOptions.f().a(DrawableResources.ic_def_user_red)
-                    .c(DrawableResources.ic_def_user_red))
+                .apply(RequestOptions.circleCropTransform().placeholder(DrawableResources.ic_def_user_red)
+                    .error(DrawableResources.ic_def_user_red))
                 .into(img_opponent)
 
             val name =
@@ -273,14 +276,13 @@ class QuizResultActivity : BaseActivity() {
             }
             if (name == null && opponentPlayer.phoneNumber != null) {
                 // The contact lookup runs off the main thread and only when both name fields are
-                // null. Only the first element of the cached result is shown, posted back through
-                // uiThread.
+                // null. A contact's name is posted back through uiThread.
                 doAsync {
                     val contact =
-                        contactsRepository.getCachedContactForPhoneNumber(opponentPlayer.phoneNumber!!)
-                    contact?.first?.let {
+                        contactsRepository.getContactName(opponentPlayer.phoneNumber!!)
+                    contact?.let { name ->
                         uiThread {
-                            textViewOpponent?.text = it
+                            textViewOpponent?.text = name
                         }
                     }
                 }
@@ -432,7 +434,7 @@ class QuizResultActivity : BaseActivity() {
     }
 
     private fun observeHomeViewModel() {
-        bindHomeViewModel(homeViewModel)
+        observeViewModel(homeViewModel)
         // The observer is bound to this activity's lifecycle and stops receiving updates once it
         // is destroyed.
         homeViewModel.userDetailsLiveData.observe(this, SelfDetailsObserver(this))
@@ -452,11 +454,11 @@ class QuizResultActivity : BaseActivity() {
                     ContextCompat.checkSelfPermission(this@QuizResultActivity,
                         permissions[1]) != PackageManager.PERMISSION_GRANTED
                 if (isPermissionDenied2) {
-                    shareResult()
+                    showPermissionDeniedDialog()
                 } else {
                     val isPermissionDenied3 =
                         ContextCompat.checkSelfPermission(this@QuizResultActivity,
-                            permissions[2]) != PackageManager.PERMISSION_GRANTED
+                            permissions[1]) != PackageManager.PERMISSION_GRANTED
                     if (isPermissionDenied3) {
                         shareResult()
                     }

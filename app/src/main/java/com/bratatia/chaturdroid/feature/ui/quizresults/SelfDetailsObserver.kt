@@ -20,10 +20,10 @@ internal class SelfDetailsObserver(
         // same.
         Glide.with(activity)
                 .load(userDetails?.photoUrl)
-                .apply(com.bumptech.glide.f.e_2
-                        .f()
-                        .a(CoreR.drawable.ic_def_user)
-                        .c(CoreR.drawable.ic_def_user))
+                .apply(com.bumptech.glide.request.RequestOptions
+                        .circleCropTransform()
+                        .placeholder(CoreR.drawable.ic_def_user)
+                        .error(CoreR.drawable.ic_def_user))
                 .into(activity.findViewById<ImageView>(R.id.img_self))
     }
 }

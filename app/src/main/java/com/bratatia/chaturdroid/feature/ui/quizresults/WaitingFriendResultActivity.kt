@@ -17,6 +17,7 @@ import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.profile.challenges.ChallengesViewModel
 import com.bratatia.chaturdroid.feature.ui.profile.challenges.UserChallengesViewModelFactory
 import dagger.android.AndroidInjection
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_waiting_friend_result.*
 
@@ -75,13 +76,13 @@ class WaitingFriendResultActivity : BaseActivity() {
     }
 
     private fun observeChallenge(id: String) {
-        bindViewModel(userChallengesViewModel)
+        observeViewModel(userChallengesViewModel)
         // The observer gets this handle and disposes it once the state settles on a redirect or a
         // result.
-        val disposable: h.b.b.b_2 = userChallengesViewModel.observeChallenge(id)
+        val disposable: Disposable = userChallengesViewModel.observeChallenge(id)
 
         //OBSERVE
-        userChallengesViewModel.challenges.observe(this, ChallengeStateObserver(this, disposable))
+        userChallengesViewModel.challengesLiveData.observe(this, ChallengeStateObserver(this, disposable))
     }
 
     internal fun openQuizResult(challenge: Challenge) {
@@ -89,7 +90,7 @@ class WaitingFriendResultActivity : BaseActivity() {
 
         //Add extras for next activity
         val splitPlayers: Pair<Player?, Player?> =
-                ChallengePlayers.splitPlayers(challenge, userChallengesViewModel.authenticator.currentUser())
+                ChallengePlayers.splitPlayers(challenge, userChallengesViewModel.authenticator.getCurrentUserId())
         val result = splitPlayers.second?.points ?: 0 < splitPlayers.first?.points
                 ?: 0
         resultIntent.putExtra("key_result", result)

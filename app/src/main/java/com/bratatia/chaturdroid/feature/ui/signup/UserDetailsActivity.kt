@@ -65,7 +65,7 @@ class UserDetailsActivity : BaseActivity() {
         binding.root.findViewById<Button>(ViewIds.buttonStart)?.setOnClickListener {
             if (validateForm()) {
               val group = binding.root.findViewById<FlatRadioGroup>(ViewIds.ageRadioGroup)
-                val selectedGroup = group.getCurrentSelection()
+                val selectedGroup = group.currentSelection
 
                 val nickname = binding.root.findViewById<EditText>(ViewIds.editNickName).text.toString()
                 // validateForm has already ensured a selection. The tag text must equal an
@@ -118,7 +118,7 @@ class UserDetailsActivity : BaseActivity() {
      */
     private fun validateForm(): Boolean {
         val group = binding.root.findViewById<FlatRadioGroup>(ViewIds.ageRadioGroup)
-        val selectedGroup = group.getCurrentSelection()
+        val selectedGroup = group.currentSelection
         val nickname = binding.root.findViewById<EditText>(ViewIds.editNickName).text
         // The nickname is checked before the age group, so at most one snackbar shows per tap.
         // isEmpty is also true for null text.
@@ -151,6 +151,7 @@ class UserDetailsActivity : BaseActivity() {
             ResourceStatus.LOADING -> {
                 UiHelpers.showProgress(this, "Setting up...")
             }
+            ResourceStatus.COMPLETED -> {}
         }
     }
 

@@ -35,7 +35,7 @@ class UserDetailsViewModel(private val authenticator: Authenticator) : BaseViewM
     fun loadFriends() {
         // Does nothing when there is no current user. Results are posted to the same LiveData that
         // saveUserDetails uses.
-        authenticator.currentUserId?.let {
+        authenticator.getCurrentUserId()?.let {
             compositeDisposable.add(userApi.getUserDetails(it, "friends")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ class UserDetailsViewModel(private val authenticator: Authenticator) : BaseViewM
         // Throws NullPointerException at once when there is no current user, before any loading
         // state is posted.
         compositeDisposable.add(userApi.updateUser(
-            authenticator.currentUserId!!, userDetails)
+            authenticator.getCurrentUserId()!!, userDetails)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { userDetailsLiveData.value = Resource.loading() }
@@ -63,4 +63,9 @@ class UserDetailsViewModel(private val authenticator: Authenticator) : BaseViewM
                  { throwable -> userDetailsLiveData.value = ErrorParser.parseError(throwable!!) })
         )
     }
+
+    /**
+     * Sends only the details that are set, such as a new photo or language, through the same update.
+     */
+    fun updateUserDetails(userDetails: UserDetails) = saveUserDetails(userDetails)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class UserDetailsViewModelFactory(private val userDetailsViewModel: UserDetailsViewModel) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Returns the single injected instance for any requested class it can stand in for, and
         // rejects every other class.
         if (modelClass.isAssignableFrom(UserDetailsViewModel::class.java)) {

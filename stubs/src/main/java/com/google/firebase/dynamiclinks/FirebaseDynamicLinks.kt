@@ -1,6 +1,6 @@
-// Stand-in for Firebase Dynamic Links (firebase-dynamic-links, not served): there is no link service, so
-// the link that opened the app is the intent's data, and its deep link is that link's "link" parameter,
-// or the data itself when it has none.
+// Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links, not served): no link service.
+// A link that opened the app is read from the intent's data: a long dynamic link carries its deep link in the
+// "link" query parameter, any other link is the deep link itself.
 package com.google.firebase.dynamiclinks
 
 import android.content.Intent
@@ -10,11 +10,12 @@ import com.google.android.gms.tasks.Tasks
 
 class FirebaseDynamicLinks private constructor() {
 
-    /** The pending link of the intent, or null when the intent carries none. */
-    fun getDynamicLink(intent: Intent?): Task<PendingDynamicLinkData?> =
-        Tasks.forResult(intent?.data?.takeIf { it.isHierarchical }?.let { data ->
-            PendingDynamicLinkData(data.getQueryParameter("link")?.let(Uri::parse) ?: data)
-        })
+    /** The link the intent was opened with, or a null result when it carries none. */
+    fun getDynamicLink(intent: Intent?): Task<PendingDynamicLinkData?> {
+        val data = intent?.data ?: return Tasks.forResult(null)
+        val deepLink = if (data.isHierarchical) data.getQueryParameter("link") else null
+        return Tasks.forResult(PendingDynamicLinkData(deepLink?.let { Uri.parse(it) } ?: data))
+    }
 
     companion object {
         private val instance = FirebaseDynamicLinks()
@@ -23,4 +24,4 @@ class FirebaseDynamicLinks private constructor() {
     }
 }
 
-class PendingDynamicLinkData internal constructor(val link: Uri)
+class PendingDynamicLinkData(val link: Uri)

@@ -2,7 +2,7 @@
 // serving every endpoint that app.network.api declares. Its state lives in memory, seeded from
 // backend/seed.json (topics with their questions and answers, contests, communities, messages); it scores
 // quizzes and contests from the answers posted, keeps each user's coin and money ledger, and publishes each
-// user's details and each challenge to the Firestore stand-in, as the real backend does. A request needs
+// user's details, each challenge and each contest's leaderboards to the Firestore stand-in, as the real backend does. A request needs
 // "Authorization: bearer <ID token>" with a token that the Firebase Auth stand-in issued.
 // Started by BackendServer.start(), which hands back its base URL.
 package backend
@@ -325,6 +325,7 @@ object BackendServer {
             }
             (me["contestsTaken"] as MutableList<Any?>).add(contest["id"])
             contestScores["${contest["id"]}/$uid"] = mutableMapOf("totalPoints" to 0L, "totalTime" to 0L, "answers" to mutableSetOf<String>())
+            publishLeaderBoards(contest["id"] as String)
             if (coins > 0) addEntry(uid, "coin", -coins, "CONTEST_ENTRY", "Entry to ${contest["name"]}")
             if (money > 0) addEntry(uid, "money", -money, "CONTEST_ENTRY", "Entry to ${contest["name"]}")
         }
@@ -341,6 +342,7 @@ object BackendServer {
         }
         if (post["answerId"] == question["answerId"]) score["totalPoints"] = score["totalPoints"] as Long + number("pointsPerAnswer").toLong()
         score["totalTime"] = score["totalTime"] as Long + ((post["timeToAnswerMillis"] as Double?)?.toLong() ?: 0L)
+        publishLeaderBoards(contest["id"] as String)
         return score - "answers"
     }
 
@@ -348,16 +350,29 @@ object BackendServer {
 
     private fun community(id: String) = seedList("communities").find { it["id"] == id } ?: throw Refusal(404, "entity_not_found")
 
-    private fun leaderBoard(contestId: String, communityId: String): Map<String, Any?> {
-        val community = community(communityId)
-        val rows = users.values.filter { it["communityId"] == communityId }.mapNotNull { user ->
+    private fun leaderBoard(contestId: String, communityId: String): Map<String, Any?> =
+        mapOf("name" to community(communityId)["name"], "leaderboard" to board(contestId, "$contestId:::$communityId", users.values.filter { it["communityId"] == communityId }))
+
+    /** A board of these users, ranked by their points in the contest (or "CL", their own points), then by their time. */
+    private fun board(contestId: String, id: String, members: Collection<Map<String, Any?>>): Map<String, Any?> {
+        val rows = members.mapNotNull { user ->
             val score = if (contestId == "CL") mapOf("totalPoints" to user["points"], "totalTime" to 0L) else contestScores["$contestId/${user["id"]}"]
             score?.let { mapOf("userId" to user["id"], "nickname" to user["nickname"], "displayName" to user["displayName"],
                 "photoUrl" to user["photoUrl"], "points" to it["totalPoints"], "totalTimeMillis" to it["totalTime"]) }
         }.sortedWith(compareBy({ -(it["points"] as Long) }, { it["totalTimeMillis"] as Long }))
         val now = System.currentTimeMillis()
-        return mapOf("name" to community["name"], "leaderboard" to mapOf("id" to "$contestId:::$communityId", "maxEntriesAllowed" to 100,
-            "sortedEntries" to rows.mapIndexed { i, row -> row + ("rank" to i + 1L) }, "dateCreated" to now, "dateLastModified" to now))
+        return mapOf("id" to id, "maxEntriesAllowed" to 100,
+            "sortedEntries" to rows.mapIndexed { i, row -> row + ("rank" to i + 1L) }, "dateCreated" to now, "dateLastModified" to now)
+    }
+
+    /** The contest's live boards: leaderboards/{contestId} ranks all its players, leaderboards/{contestId}:::{communityId} a community's. */
+    private fun publishLeaderBoards(contestId: String) {
+        val players = users.values.filter { "$contestId/${it["id"]}" in contestScores }
+        firestore.collection("leaderboards").document(contestId).set(board(contestId, contestId, players))
+        players.mapNotNull { it["communityId"] as String? }.toSet().forEach { communityId ->
+            val id = "$contestId:::$communityId"
+            firestore.collection("leaderboards").document(id).set(board(contestId, id, players.filter { it["communityId"] == communityId }))
+        }
     }
 
     // The seed.

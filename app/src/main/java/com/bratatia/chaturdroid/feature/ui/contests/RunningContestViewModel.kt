@@ -86,10 +86,10 @@ class RunningContestViewModel(
                     val questionNumber = totalQuestions - questions.size
 
                     // A question without an id never becomes current and leaves the time and
-                    // number unchanged.
+                    // number unchanged. The question is shown once, on its first tick.
                     nextQuestion?.id?.let { questionId ->
                             nextQuestion.also {
-                                this.currentQuestion.value = it
+                                if (currentQuestion.value !== it) this.currentQuestion.value = it
                             }
 
                             timeTaken.value = previous

@@ -2,7 +2,25 @@ package com.bratatia.chaturdroid.feature.ui.contests.details;
 
 import com.bratatia.chaturdroid.feature.ui.leaderboard.LeaderBoardViewModelFactory;
 
-public final class ContestTakenDetailActivityInjector implements e.b_2<ContestTakenDetailActivity> {
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ContestTakenDetailActivityInjector implements MembersInjector<ContestTakenDetailActivity> {
+  private final Provider<LeaderBoardViewModelFactory> leaderBoardViewModelFactoryProvider;
+
+  public ContestTakenDetailActivityInjector(Provider<LeaderBoardViewModelFactory> leaderBoardViewModelFactoryProvider) {
+    this.leaderBoardViewModelFactoryProvider = leaderBoardViewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ContestTakenDetailActivity> create(Provider<LeaderBoardViewModelFactory> leaderBoardViewModelFactoryProvider) {
+    return new ContestTakenDetailActivityInjector(leaderBoardViewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ContestTakenDetailActivity instance) {
+    injectLeaderBoardVMFactory(instance, leaderBoardViewModelFactoryProvider.get());
+  }
+
     /**
      * Stores the leaderboard factory on the activity, so the field needs at least package access
      * from here.

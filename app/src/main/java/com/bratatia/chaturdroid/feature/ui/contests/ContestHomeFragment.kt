@@ -100,7 +100,7 @@ class ContestHomeFragment : Fragment() {
                 val currentVersionCode = AppUtils.getVersionCode(context).toLong()
                 // Elvis binds tighter than the comparisons, so a null bound is replaced by the
                 // current version code and always passes its own check.
-                if (maxVersionCode ?: currentVersionCode <= currentVersionCode && minVersionCode ?: currentVersionCode >= currentVersionCode) {
+                if (maxVersionCode ?: currentVersionCode >= currentVersionCode && minVersionCode ?: currentVersionCode <= currentVersionCode) {
                     showAnnouncement(this)
                 } else {
                     // An announcement that fails the version check is not shown and goes through

@@ -19,6 +19,9 @@ class RxHelpers {
             Maybe.just(value)
         }
 
+        /** The id of the user whose challenges are queried; empty without a user. */
+        fun queryChallenges(userId: String?): Maybe<String> = maybeOrEmpty(userId)
+
 
 
         fun <T: Any> observableOrEmpty(value: T?) : Observable<T> = if (value == null) {

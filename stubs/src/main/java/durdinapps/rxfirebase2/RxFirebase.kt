@@ -39,6 +39,9 @@ object RxFirestore {
     /** The document's snapshot, whether it exists or not. */
     @JvmStatic fun getDocument(ref: DocumentReference): Maybe<DocumentSnapshot> = ref.get().toMaybe()
 
+    /** The query's documents now, matching or not. */
+    @JvmStatic fun getCollection(query: Query): Maybe<QuerySnapshot> = query.get().toMaybe()
+
     @JvmStatic fun observeDocumentRef(ref: DocumentReference) = snapshots(ref, BackpressureStrategy.BUFFER)
 
     /** The objects that the existing document's snapshots map to. */

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
 
 import app.databinding.LayoutConstants;
 import app.databinding.ViewIds;
@@ -113,17 +112,17 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
         , (android.widget.TextView) bindings[5]
         );
         // Clears the tags on the slot 0..8 views once they have been located.
-        this.mBtnPlayNow.setTag(null);
-        this.mPBar1.setTag(null);
+        this.addBtn.setTag(null);
+        this.txtUnderLevelMax.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.statsText = (android.widget.TextView) bindings[6];
         this.statsText.setTag(null);
-        this.textCoins2.setTag(null);
-        this.textViewEmail.setTag(null);
-        this.textViewNickname.setTag(null);
-        this.textViewPhone.setTag(null);
-        this.textViewWins.setTag(null);
+        this.txtChallengeContestCurrentXp.setTag(null);
+        this.txtKing.setTag(null);
+        this.txtChallengeAmountMax.setTag(null);
+        this.bannerTitleText.setTag(null);
+        this.txtTitle.setTag(null);
         setRootTag(root);
         // Schedules the first pass, so every bound view is filled once even if no view model is
         // ever set.
@@ -168,13 +167,13 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserDetails((s<UserDetails>) object, fieldId);
+                return onChangeUserDetails((LiveData<UserDetails>) object, fieldId);
             case 1 :
-                return onChangeBoolean((s<Boolean>) object, fieldId);
+                return onChangeBoolean((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserDetails(s<UserDetails> UserDetails, int fieldId) {
+    private boolean onChangeUserDetails(LiveData<UserDetails> UserDetails, int fieldId) {
         // Only a whole-value change (typeNone) marks details dirty. Any other field id is ignored
         // and returns false.
         if (fieldId == LayoutConstants.typeNone) {
@@ -185,7 +184,7 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeBoolean(s<Boolean> Boolean, int fieldId) {
+    private boolean onChangeBoolean(LiveData<Boolean> Boolean, int fieldId) {
         // Same rule as details, but it sets the loading bit 0x2.
         if (fieldId == LayoutConstants.typeNone) {
             synchronized(this) {
@@ -328,21 +327,21 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
         // Same 0xd mask as the read above, so these views only receive values computed in this
         // pass.
         if ((dirtyFlags & 0xdL) != 0) {
-            app.databinding.adapters.BindAdaptersKt.setVisibleIf(this.mBtnPlayNow, java.lang.Boolean.valueOf(viewModelDetailsNotByInvitation));
+            app.databinding.adapters.BindAdaptersKt.setVisibleIf(this.addBtn, java.lang.Boolean.valueOf(viewModelDetailsNotByInvitation));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statsText, gamesPlayedText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCoins2, pointsText);
-            app.databinding.adapters.BindAdaptersKt.loadImage(this.textViewEmail, viewModelDetailsPhotoUrl);
-            app.databinding.adapters.BindAdaptersKt.setTextOrHide(this.textViewNickname, viewModelDetailsDisplayName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPhone, viewModelDetailsNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewWins, winsLossesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtChallengeContestCurrentXp, pointsText);
+            app.databinding.adapters.BindAdaptersKt.loadImage(this.txtKing, viewModelDetailsPhotoUrl);
+            app.databinding.adapters.BindAdaptersKt.setTextOrHide(this.txtChallengeAmountMax, viewModelDetailsDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerTitleText, viewModelDetailsNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, winsLossesText);
         }
         // A loading-only change (0x2) touches just the progress bar and leaves the details views
         // as they are.
         if ((dirtyFlags & 0xeL) != 0) {
-            app.databinding.adapters.BindAdaptersKt.setVisibleIf(this.mPBar1, viewModelLoadingValue);
+            app.databinding.adapters.BindAdaptersKt.setVisibleIf(this.txtUnderLevelMax, viewModelLoadingValue);
         }
         if (dirtyFlagsEmailIcon != 0L) {
-            app.databinding.adapters.BindAdaptersKt.setStartDrawable(this.textViewPhone, Integer.valueOf(emailIconRes), null);
+            app.databinding.adapters.BindAdaptersKt.setStartDrawable(this.bannerTitleText, Integer.valueOf(emailIconRes), null);
         }
     }
 }

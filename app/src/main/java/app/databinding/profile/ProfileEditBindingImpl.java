@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
 
 import app.databinding.LayoutConstants;
 import app.databinding.ViewIds;
@@ -124,11 +123,11 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserDetails((s<UserDetails>) object, fieldId);
+                return onChangeUserDetails((LiveData<UserDetails>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserDetails(s<UserDetails> UserDetails, int fieldId) {
+    private boolean onChangeUserDetails(LiveData<UserDetails> UserDetails, int fieldId) {
         // Only a whole-value change (typeNone) marks details dirty. Other field ids return false.
         if (fieldId == LayoutConstants.typeNone) {
             synchronized(this) {

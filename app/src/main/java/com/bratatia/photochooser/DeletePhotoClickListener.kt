@@ -7,9 +7,9 @@ internal class DeletePhotoClickListener(private val activity : PhotoChooserActiv
 
     override fun onClick(v: View?) {
         // A null imagePath ignores the click; otherwise the save runs off the main thread.
-        activity.imagePath?.apply {
+        PhotoChooserActivity.getImagePath(activity)?.apply {
             activity.doAsync {
-                activity.saveCroppedImageOf()
+                PhotoChooserActivity.saveCroppedImageOf(activity)
             }
         }
     }

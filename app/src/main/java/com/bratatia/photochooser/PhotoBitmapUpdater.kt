@@ -17,7 +17,7 @@ internal class PhotoBitmapUpdater : Runnable {
      */
     override fun run() {
         val view = activity.findViewById<ImageView>(ViewIds.imgImage)
-        view.setImageBitmap(activity.loadBitmapFor(activity.sourceUri))
+        view.setImageBitmap(PhotoChooserActivity.loadBitmapFor(activity, PhotoChooserActivity.getSourceUri(activity)))
         // Only when visible is the image shown and the activity finished with a result; otherwise
         // the bitmap is just replaced.
         if(visible) {

@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.photochooser.customphoto.cropoverlay.edge.CropOverlayEdges
 import com.bratatia.photochooser.customphoto.cropoverlay.util.CropRectCalculator
 import com.bratatia.photochooser.customphoto.cropoverlay.util.FallbackUriHolder
@@ -302,7 +303,7 @@ class PhotoChooserActivity : AppCompatActivity(), PhotoChooserListener {
         fileNamePrefix = timeStamp
 
         adjustLayout()
-        cropperView.setCropBoundsProvider(CropBoundsProvider)
+        cropperView.setCropBoundsProvider(CropBoundsProvider.instance)
         buttonDone?.setOnClickListener(DeletePhotoClickListener(this))
         buttonCancel?.setOnClickListener(ClosePhotoChooserClickListener(this))
     }
@@ -314,10 +315,10 @@ class PhotoChooserActivity : AppCompatActivity(), PhotoChooserListener {
         val screenWidth: Int = size.x
 
         val constraintSet = ConstraintSet()
-        constraintSet.c(chooserContainer)
-        constraintSet.a(R.id.relativeImage, screenWidth)
-        constraintSet.b(R.id.relativeImage, screenWidth)
-        constraintSet.a(chooserContainer)
+        constraintSet.clone(chooserContainer)
+        constraintSet.constrainWidth(R.id.relativeImage, screenWidth)
+        constraintSet.constrainHeight(R.id.relativeImage, screenWidth)
+        constraintSet.applyTo(chooserContainer)
     }
 
     override fun handleAction(action: String) {

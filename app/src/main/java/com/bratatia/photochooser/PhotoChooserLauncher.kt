@@ -5,7 +5,7 @@ import android.content.Intent
 
 class PhotoChooserLauncher {
 
-    companion object {
+    companion object factory {
 
         fun createIntent(context: Context?, imageSrcType: ImageSourceType): Intent? {
 

@@ -1,6 +1,17 @@
 package com.bratatia.photochooser
 
 /**
- * Declares no members and is used only as a type.
+ * The steps of the photo chooser's flow, as PhotoChooserActivity carries them out.
  */
-interface PhotoChooserListener
+interface PhotoChooserListener {
+    fun startCameraFlow()
+    fun requestCameraPermission()
+    fun requestStoragePermission()
+    fun openGallery()
+    fun initTempFile()
+    fun showImageView()
+    fun setupViews()
+    fun adjustLayout()
+    fun handleAction(action: String)
+    fun showCropper()
+}

@@ -10,17 +10,17 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        // The dialog takes its theme from ta(), so a subclass can change the theme by overriding
-        // ta().
-        return BottomSheetDialog(ma(), ta())
+        // The dialog takes its theme from getTheme(), so a subclass can change the theme by overriding
+        // getTheme().
+        return BottomSheetDialog(requireContext(), getTheme())
     }
 
-    override fun ta(): Int {
-        // Every subclass uses this theme unless it overrides ta().
+    override fun getTheme(): Int {
+        // Every subclass uses this theme unless it overrides getTheme().
         return StyleIds.BottomSheetDialogTheme
     }
 
-    override fun W() {
-        super.W()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

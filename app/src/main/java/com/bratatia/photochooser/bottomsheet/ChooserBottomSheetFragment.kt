@@ -22,7 +22,7 @@ class ChooserBottomSheetFragment : BaseBottomSheetFragment() {
             // This key must match the one read in onViewCreated, or the delete button always
             // shows.
             args.putBoolean("shaw_btn_delete", showDeleteButton)
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
 
@@ -36,34 +36,34 @@ class ChooserBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(v, s)
         // forward the button clicks to the listener
 
-        (H()?.findViewById(ViewIds.btnGallery) as ImageView?)?.apply {
+        (view?.findViewById(ViewIds.btnGallery) as ImageView?)?.apply {
             this.setOnClickListener(GalleryClickListener(this@ChooserBottomSheetFragment))
         }
 
-        (H()?.findViewById(ViewIds.btnCamera) as ImageView?)?.apply {
+        (view?.findViewById(ViewIds.btnCamera) as ImageView?)?.apply {
             this.setOnClickListener(CameraClickListener(this@ChooserBottomSheetFragment))
         }
 
-        (H()?.findViewById(ViewIds.btnDelete) as ImageView?)?.apply {
+        (view?.findViewById(ViewIds.btnDelete) as ImageView?)?.apply {
             this.setOnClickListener(DeleteClickListener(this@ChooserBottomSheetFragment))
         }
 
         // When the key is missing, getBoolean falls back to true and both views show; textView3 is
         // shown or hidden together with btnDelete.
-        l()?.apply {
-            (H()?.findViewById(ViewIds.textView3) as TextView?)?.apply {
-                visibility = if (this@apply.getBoolean("shaw_btn_delete", true)) View.VISIBLE else View.GONE
+        arguments?.apply {
+            (view?.findViewById(ViewIds.textView3) as TextView?)?.apply {
+                visibility = if (getBoolean("shaw_btn_delete", true)) View.VISIBLE else View.GONE
             }
 
-            (H()?.findViewById(ViewIds.btnDelete) as ImageView?)?.apply {
-                visibility = if (this@apply.getBoolean("shaw_btn_delete", true)) View.VISIBLE else View.GONE
+            (view?.findViewById(ViewIds.btnDelete) as ImageView?)?.apply {
+                visibility = if (getBoolean("shaw_btn_delete", true)) View.VISIBLE else View.GONE
             }
         }
 
     }
 
-    override fun W() {
-        super.W()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
     }
 

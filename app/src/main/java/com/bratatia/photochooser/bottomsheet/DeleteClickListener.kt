@@ -6,7 +6,7 @@ internal class DeleteClickListener(private val owner: ChooserBottomSheetFragment
     override fun onClick(v: View?) {
 
         owner.listener?.onDelete()
-        // ra() runs even when no listener is set.
-        owner.ra()
+        // dismiss() runs even when no listener is set.
+        owner.dismiss()
     }
 }

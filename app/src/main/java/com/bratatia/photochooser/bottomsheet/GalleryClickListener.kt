@@ -6,7 +6,7 @@ internal class GalleryClickListener(private val owner: ChooserBottomSheetFragmen
     override fun onClick(v: View?) {
 
         owner.listener?.onGallery()
-        // ra() runs even when no listener is set.
-        owner.ra()
+        // dismiss() runs even when no listener is set.
+        owner.dismiss()
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Timestamp
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -61,16 +62,30 @@ class FirebaseFirestoreException(message: String) : Exception(message)
 open class Query internal constructor(
     internal val firestore: FirebaseFirestore,
     internal val collectionPath: String,
-    private val filters: List<Pair<String, Any?>>
+    private val filters: List<(DocumentSnapshot) -> Boolean>
 ) {
-    fun whereEqualTo(field: String, value: Any?) = Query(firestore, collectionPath, filters + (field to value))
+    fun whereEqualTo(field: String, value: Any?) = Query(firestore, collectionPath, filters + { doc -> doc.get(field) == value })
 
-    fun addSnapshotListener(listener: EventListener<QuerySnapshot>) = firestore.listen {
-        val matching = firestore.documents.keys.filter { it.substringBeforeLast('/') == collectionPath }.sorted()
-            .map { DocumentSnapshot(it.substringAfterLast('/'), firestore.documents[it]) }
-            .filter { doc -> filters.all { (field, value) -> doc.get(field) == value } }
-        listener.onEvent(QuerySnapshot(matching), null)
+    /** Dates (a Timestamp as its date) and numbers compare by value; other fields never match. */
+    fun whereGreaterThan(field: String, value: Any) = Query(firestore, collectionPath, filters + { doc ->
+        val (left, right) = order(doc.get(field)) to order(value)
+        left != null && right != null && left > right
+    })
+
+    private fun order(value: Any?) = when (value) {
+        is Timestamp -> value.toDate().time.toDouble()
+        is Date -> value.time.toDouble()
+        is Number -> value.toDouble()
+        else -> null
     }
+
+    private fun snapshot() = QuerySnapshot(firestore.documents.keys.filter { it.substringBeforeLast('/') == collectionPath }.sorted()
+        .map { DocumentSnapshot(it.substringAfterLast('/'), firestore.documents[it]) }
+        .filter { doc -> filters.all { it(doc) } })
+
+    fun get(): Task<QuerySnapshot> = Tasks.forResult(snapshot())
+
+    fun addSnapshotListener(listener: EventListener<QuerySnapshot>) = firestore.listen { listener.onEvent(snapshot(), null) }
 }
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, path: String) : Query(firestore, path, emptyList()) {

@@ -211,7 +211,6 @@ class ChaturTaskService : GcmTaskService() {
                     // releases the subscription captured in doOnSubscribe
                     subs?.let { if (!it.isDisposed) it.dispose() }
                 })
-                .dispose()
     }
 
     private fun showDay0Notification() {
@@ -291,7 +290,7 @@ class ChaturTaskService : GcmTaskService() {
         // different ids keep separate intents. FLAG_UPDATE_CURRENT refreshes the extras of a
         // matching one.
         stackBuilder.addNextIntent(notificationIntent)
-        return stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
+        return stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
     private fun handleChallengeBundle(data: Bundle) {
@@ -344,7 +343,7 @@ class ChaturTaskService : GcmTaskService() {
     private fun fetchChallenge(download: JSONObject) {
         val challengeId = download.optString("challengeId")
         val action = download.optString("event")
-        authenticator.firebaseFirestore
+        authenticator.getFirestore()
                 .collection("challenges")
                 .document(challengeId)
                 .get()
@@ -371,10 +370,10 @@ class ChaturTaskService : GcmTaskService() {
         // then the display name, then the name the contacts repository returns for the phone
         // number, and otherwise an empty string.
         if (challenge.challenged?.id == authenticator.getCurrentUserId()) {
-            challenge.challenger?.phoneNumber?.let { name = contactsRepository.getContactName(it) }
+            challenge.challenger?.phoneNumber?.let { name = contactsRepository.getContactName(it) ?: name }
             name = challenge.challenger?.nickname ?: challenge.challenger?.displayName ?: name
         } else {
-            challenge.challenged?.phoneNumber?.let { name = contactsRepository.getContactName(it) }
+            challenge.challenged?.phoneNumber?.let { name = contactsRepository.getContactName(it) ?: name }
             name = challenge.challenged?.nickname ?: challenge.challenged?.displayName ?: name
         }
         return name
@@ -582,5 +581,63 @@ class ChaturTaskService : GcmTaskService() {
                 }
             }
         }
+
+        /** The log upload, the day checks and the contacts and profile refresh. */
+        fun schedulePeriodicTasks(context: Context) {
+            schedulePostLogTask(context)
+            scheduleDay0Task(context)
+            scheduleRepeatTask(context)
+        }
+
+        /** The day-0 notice for a new start and the 11 AM day check. */
+        fun scheduleOneTimeTasks(context: Context) {
+            scheduleDay1Check(context)
+            scheduleOneoff11AM(context)
+        }
+
+        fun syncContactsNow(context: Context) = scheduleOneoffNow(context)
+
+        /** Schedules the repeating contacts sync anew, so that its period counts from now. */
+        fun scheduleContactsSync(context: Context) = scheduleRepeatTask(context)
+
+        /**
+         * These wrappers let the task classes in this package reach private members of the service.
+         */
+        internal fun syncContactsIfPermitted(service: ChaturTaskService) {
+            if (service.hasContactsPermissionCheck()) service.syncContactsAsync()
+        }
+
+        internal fun getContactsManager(service: ChaturTaskService) = service.contactsManager
+
+        internal fun uploadEventsAndLogs(service: ChaturTaskService) {
+            service.uploadEvents()
+            service.uploadChatLogs()
+        }
+
+        internal fun refreshUserProfile(service: ChaturTaskService) = service.refreshUserProfile()
+
+        internal fun showDay0Notification(service: ChaturTaskService) {
+            if (!PreferenceHelper.getBoolean(service, PreferenceHelper.KEY_DAY0_SHOWN, false)) service.showDay0Notification()
+        }
+
+        internal fun checkDay1AndDay2(service: ChaturTaskService) {
+            service.maybeShowDay1NotificationCheck(service)
+            service.maybeShowDay2NotificationCheck(service)
+        }
+
+        internal fun showInactivityNotification(service: ChaturTaskService) = service.showInactivityNotification()
+
+        internal fun checkLowCoin(service: ChaturTaskService) = service.checkLowCoin()
+
+        internal fun getLocalizedContext(service: ChaturTaskService) = service.localizedContext
+
+        internal fun mapChallenge(service: ChaturTaskService, snapshot: DocumentSnapshot): Challenge = service.challengeMapper.apply(snapshot)
+
+        internal fun getChallengeResult(service: ChaturTaskService, challenge: Challenge) = service.resolveChallengeResult(challenge)
+
+        internal fun getOpponentName(service: ChaturTaskService, challenge: Challenge) = service.getOpponentName(challenge)
+
+        internal fun showChallengeResult(service: ChaturTaskService, title: String, message: String) =
+            service.showNotification(title, message, service.createContentIntent(103), 103)
     }
 }

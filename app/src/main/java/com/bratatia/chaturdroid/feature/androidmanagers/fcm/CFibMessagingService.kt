@@ -20,9 +20,9 @@ import com.bratatia.chaturdroid.feature.model.enums.ChallengeResult
 import com.bratatia.chaturdroid.feature.ui.SplashActivity
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator
 import dagger.android.AndroidInjection
+import durdinapps.rxfirebase2.DocumentSnapshotMapper
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import mapping.firestore.SnapshotMapper
 import org.jetbrains.anko.doAsync
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,7 +44,7 @@ class CFibMessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var contactsRepository: ContactRepository
 
-    val challengeConverter = SnapshotMapper.forClass(Challenge::class.java)
+    val challengeConverter = DocumentSnapshotMapper.of(Challenge::class.java)
 
     private val disposables = CompositeDisposable()
 
@@ -62,7 +62,7 @@ class CFibMessagingService : FirebaseMessagingService() {
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -141,9 +141,9 @@ class CFibMessagingService : FirebaseMessagingService() {
         notificationsRepository.saveNotification(
             NotificationsEntity(
                 title = titleContent,
-                text = bodyContent,
-                eventData = json.toString(),
-                eventType = "PROMOTIONAL"
+                message = bodyContent,
+                data = json.toString(),
+                type = "PROMOTIONAL"
             )
         )
     }
@@ -238,7 +238,7 @@ class CFibMessagingService : FirebaseMessagingService() {
         val eventType = json.optString("event")
         Log2.debug(logTag, "IDChallenge: $challengeId")
         //Now Firestore read
-        val documentReference = authenticator.firebaseFirestore.collection("challenges").document(challengeId)
+        val documentReference = authenticator.getFirestore().collection("challenges").document(challengeId)
         documentReference.get().addOnSuccessListener(ReceivedChallengeListener(this, json, eventType, challengeId))
     }
 
@@ -257,7 +257,7 @@ class CFibMessagingService : FirebaseMessagingService() {
     private fun handleChallengeCompleted(json: JSONObject) {
         val challengeId = json.optString("challengeId")
         val eventType = json.optString("event")
-        val documentReference = authenticator.firebaseFirestore.collection("challenges").document(challengeId)
+        val documentReference = authenticator.getFirestore().collection("challenges").document(challengeId)
         documentReference.get().addOnSuccessListener(CompletedChallengeListener(this, json, eventType))
             .addOnFailureListener(LogErrorListener)
     }
@@ -299,8 +299,8 @@ class CFibMessagingService : FirebaseMessagingService() {
         // isSignedIn() is compared with true so that a null result counts as not signed in, and
         // the token is then not posted.
         if (authenticator.isSignedIn() == true) {
-            disposables.b(
-                userApiService.registerFcmToken(FCMTokenPost(token)).a(
+            disposables.add(
+                userApiService.registerFcmToken(FCMTokenPost(token)).subscribe(
                     FcmTokenPostedConsumer, ErrorLogConsumer
                 )
             )

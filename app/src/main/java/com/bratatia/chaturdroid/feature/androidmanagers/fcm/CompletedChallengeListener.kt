@@ -37,9 +37,9 @@ internal class CompletedChallengeListener(
                 //if still pending, schedule a background task
                 val bundle = Bundle()
                 bundle.putString(
-                    ChaturTaskService.scheduler.getChallengeDataKey(), payload.toString()
+                    ChaturTaskService.challengeDataKey, payload.toString()
                 )
-                ChaturTaskService.scheduler.scheduleOneoff(
+                ChaturTaskService.scheduleOneoff(
                     service, challenge.id!!, bundle
                 )
                 return
@@ -96,7 +96,7 @@ internal class CompletedChallengeListener(
                 val eventData: String = payload.toString()
                 service.notificationsRepository.saveNotification(
                     NotificationsEntity(
-                        title = title, text = body, eventData = eventData, eventType = eventType
+                        title = title, message = body, data = eventData, type = eventType
                     )
                 )
             }

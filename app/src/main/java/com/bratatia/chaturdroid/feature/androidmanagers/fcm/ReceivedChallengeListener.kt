@@ -59,7 +59,7 @@ internal class ReceivedChallengeListener(
                 // The saved eventData includes the added opponent_name and topic fields.
                 service.notificationsRepository.saveNotification(
                     NotificationsEntity(
-                        title = title, text = body, eventData = eventData, eventType = eventType
+                        title = title, message = body, data = eventData, type = eventType
                     )
                 )
 

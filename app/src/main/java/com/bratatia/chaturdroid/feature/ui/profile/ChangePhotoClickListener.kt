@@ -13,7 +13,7 @@ class ChangePhotoClickListener(private val fragment: ProfileFragment) : View.OnC
         val fragment1 = ChooserBottomSheetFragment.newInstance(canDelete)
         // The sheet reports gallery, camera or delete choices back through the fragment's
         // photoChooserListener.
-        fragment1.setListener(fragment.photoChooserListener)
+        fragment1.listener = fragment.photoChooserListener
         fragment1.show(fragment.fragmentManager, fragment1.tag)
     }
 }

@@ -6,6 +6,6 @@ package com.bratatia.chaturdroid.feature.ui.profile
 internal class EventClickListener(private val fragment: ProfileFragment) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View?) {
         // postValue works from any thread; observers receive it on the main thread.
-        fragment.homeViewModel.navigationEvents.postValue(41 to false)
+        fragment.homeViewModel.statusLiveData.postValue(41 to false)
     }
 }

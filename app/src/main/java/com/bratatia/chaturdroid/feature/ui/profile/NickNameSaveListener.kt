@@ -13,8 +13,8 @@ import com.bratatia.chaturdroid.feature.model.enums.AgeRange
 import com.bratatia.chaturdroid.feature.widgets.FlatRadioGroup
 
 /**
- * Reads the form on click and saves only when the nickname is non-empty and the phone picker's i()
- * returns true.
+ * Reads the form on click and saves only when the nickname is non-empty and the phone picker's
+ * isValidFullNumber() returns true.
  */
 class NickNameSaveListener(private val fragment: ProfileEditFragment) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -34,7 +34,7 @@ class NickNameSaveListener(private val fragment: ProfileEditFragment) : View.OnC
         }
         val userDetails = fragment.homeViewModel.userDetailsLiveData.value
         // The nickname is only sent when it differs (ignoring case) from the current one
-        val finalNickName = if (nickName?.toLowerCase() == userDetails?.nickname?.toLowerCase()) {
+        val finalNickName = if (nickName?.lowercase() == userDetails?.nickname?.lowercase()) {
             // Null means the nickname is unchanged, so "Alex" against a stored "alex" sends no
             // nickname.
             null
@@ -42,7 +42,7 @@ class NickNameSaveListener(private val fragment: ProfileEditFragment) : View.OnC
             nickName
         }
         val phoneNumber = fragment.requireView().findViewById<CountryCodePicker>(ViewIds.ccp)
-        if (phoneNumber?.i() == true) {
+        if (phoneNumber?.isValidFullNumber() == true) {
             // With no age button selected the range defaults to L24_PLUS. valueOf throws
             // IllegalArgumentException for a tag that is not an AgeRange name.
             val tag = checkedRadioButton?.tag?.toString() ?: "L24_PLUS"
@@ -52,7 +52,7 @@ class NickNameSaveListener(private val fragment: ProfileEditFragment) : View.OnC
             fragment.userDetailViewModel.saveUserDetails(
                 UserDetails(
                     nickname = finalNickName,
-                    fullName = fullName,
+                    displayName = fullName,
                     phoneNumber = fragment.requireView().findViewById<CountryCodePicker>(ViewIds.ccp)
                         ?.fullNumberWithPlus,
                     ageRange = ageRange

@@ -74,8 +74,8 @@ class ProfileEditFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so fragments of the same activity share one instance.
         homeViewModel = ViewModelProviders.of(activity!!, homeViewModelFactory).get(HomeViewModel::class.java)
-        binding.viewModel = homeViewModel
-        binding.e()
+        binding.setViewModel(homeViewModel)
+        binding.executePendingBindings()
 
         // Links the picker to the number field so validity callbacks follow what is typed.
         view?.findViewById<CountryCodePicker>(ViewIds.ccp)?.registerCarrierNumberEditText(view?.findViewById<EditText>(ViewIds.editText_carrierNumber))
@@ -90,7 +90,7 @@ class ProfileEditFragment : Fragment() {
 
         // Scoped to this fragment, so each fragment instance keeps its own save state.
         userDetailViewModel = ViewModelProviders.of(this, userDetailViewModelFactory).get(UserDetailsViewModel::class.java)
-        userDetailViewModel.userDetailsLiveData.b(null)
+        userDetailViewModel.userDetailsLiveData.value = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -100,8 +100,8 @@ class ProfileEditFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? AppCompatActivity)?.supportActionBar?.a(getString(StringResources.title_edit_profile))
-        (activity as? AppCompatActivity)?.supportActionBar?.m()
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(StringResources.title_edit_profile))
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
     }
 
     /**
@@ -130,6 +130,7 @@ class ProfileEditFragment : Fragment() {
                     UiHelpers.showErrorResponse(it, ev.data)
                 }
             }
+            else -> {}
         }
     }
 }

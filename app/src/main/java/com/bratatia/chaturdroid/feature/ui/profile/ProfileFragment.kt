@@ -89,14 +89,8 @@ class ProfileFragment : Fragment() {
     }
 
     private fun loadInBackground() {
-        // getPlan runs off the main thread. The score is posted only when the plan succeeds, and
-        // it may still be null.
-        doAsync {
-            val plan = notificationsRepository.getPlan()
-            if (plan.isSuccess()) {
-                homeViewModel.postScore(plan.data?.globalUserScore)
-            }
-        }
+        // The unread count is read off the main thread; ScorePostLambda posts the badge update back.
+        doAsync(ScorePostLambda(this))
     }
 
     override fun onResume() {
@@ -189,8 +183,8 @@ class ProfileFragment : Fragment() {
             GlideApp.with(this)
                 .load(resultUri)
                 .apply(
-                    RequestOptions.f().a(DrawableResources.ic_def_user_red)
-                        .c(DrawableResources.ic_def_user_red)
+                    RequestOptions.circleCropTransform().placeholder(DrawableResources.ic_def_user_red)
+                        .error(DrawableResources.ic_def_user_red)
                 )
                 .into(requireView() .findViewById<ImageView>(ViewIds.profilePic))
             // Only a non-null uri is uploaded, while a null one still reaches the image view.

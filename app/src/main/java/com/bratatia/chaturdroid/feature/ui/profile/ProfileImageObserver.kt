@@ -25,7 +25,7 @@ internal class ProfileImageObserver(private val fragment: ProfileFragment) : Obs
             }
 
             // Only the profile image url is set on the update
-            fragment.userDetailViewModel.updateUserDetails(
+            fragment.userDetailViewModel.saveUserDetails(
                     UserDetails(null, null, null, null, null, null, null, null,
                             null, null, null, downloadUrl, null, null,
                             null, null, null, null, null, null,
@@ -33,6 +33,6 @@ internal class ProfileImageObserver(private val fragment: ProfileFragment) : Obs
             )
         }
         // Reset the uploaded image url in the home view model
-        fragment.homeViewModel.profileImage.value = null
+        fragment.homeViewModel.messageLiveData.value = null
     }
 }

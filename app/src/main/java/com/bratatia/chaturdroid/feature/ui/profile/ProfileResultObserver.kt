@@ -7,9 +7,9 @@ import com.bratatia.chaturdroid.feature.model.UserDetails
 class ProfileResultObserver(private val fragment: ProfileEditFragment) :
     Observer<Resource<UserDetails>?> {
     /**
-     * Null results are dropped, and only non-null ones reach onUserDetailsChanged.
+     * Null results are dropped, and only non-null ones reach handleUpdateState.
      */
     override fun onChanged(it: Resource<UserDetails>?) {
-        it?.let { result -> fragment.onUserDetailsChanged(result) }
+        it?.let { result -> fragment.handleUpdateState(result) }
     }
 }

@@ -49,11 +49,11 @@ class UseInviteCodeActivity : BaseActivity(){
 
         val inviteCode = findViewById<EditText>(ViewIds.editInviteCode).text.toString()
         var userDetails: UserDetails? = null
-        // In community mode the code goes into useInviteCode, otherwise into inviteCode. The other
+        // In community mode the code goes into joinCode, otherwise into inviteCode. The other
         // fields keep their constructor defaults.
         if(joinCommunity){
             userDetails = UserDetails(
-                    useInviteCode = inviteCode
+                    joinCode = inviteCode
             )
         }
         else{
@@ -113,6 +113,7 @@ class UseInviteCodeActivity : BaseActivity(){
                 val userDetails = ev.data
                 UiHelpers.showErrorResponse(this, userDetails)
             }
+            else -> {}
         }
     }
 

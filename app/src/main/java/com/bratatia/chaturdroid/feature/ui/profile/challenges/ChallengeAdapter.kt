@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.bratatia.chaturdroid.feature.R
 import app.messaging.AppUtils
@@ -59,7 +60,7 @@ class ChallengeAdapter(
     // topicTag must be non-null and match a TopicCategories.CategoryKey name exactly. Otherwise !!
     // or valueOf throws while binding.
     holder.topicImage.setImageDrawable(
-      c.a.a.a.a_2.b(
+      AppCompatResources.getDrawable(
         holder.topicImage.context,
         TopicCatalog.iconResFor(TopicCategories.CategoryKey.valueOf(item.topicTag!!))
       )

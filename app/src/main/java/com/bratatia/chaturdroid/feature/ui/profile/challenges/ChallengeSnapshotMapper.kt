@@ -1,17 +1,20 @@
 package com.bratatia.chaturdroid.feature.ui.profile.challenges
 
 import com.bratatia.chaturdroid.feature.model.Challenge
+import com.google.firebase.firestore.DocumentSnapshot
+import durdinapps.rxfirebase2.DocumentSnapshotMapper
+import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
-internal class ChallengeSnapshotMapper(private val mapper: g.a.c_2) :
-    Function<com.google.firebase.firestore.g_2, h.b.h_2<Challenge>> {
+internal class ChallengeSnapshotMapper(private val mapper: DocumentSnapshotMapper<DocumentSnapshot, Challenge>) :
+    Function<DocumentSnapshot, Maybe<Challenge>> {
 
-    override fun apply(docSnap: com.google.firebase.firestore.g_2): h.b.h_2<Challenge> {
-        // When docSnap.a() is false, mapper is never called and h.b.h_2.b() is returned.
-        return if (docSnap.a()) {
-            h.b.h_2.a(mapper.apply(docSnap))
+    override fun apply(docSnap: DocumentSnapshot): Maybe<Challenge> {
+        // When the document does not exist, mapper is never called and an empty Maybe is returned.
+        return if (docSnap.exists()) {
+            Maybe.just(mapper.apply(docSnap))
         } else {
-            h.b.h_2.b()
+            Maybe.empty()
         }
     }
 }

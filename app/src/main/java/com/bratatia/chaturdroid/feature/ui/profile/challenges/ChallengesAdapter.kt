@@ -47,7 +47,7 @@ class ChallengesAdapter(private val mValues: List<Challenge>, val listener: Give
         holder.topicImage.setImageDrawable(
                 AppCompatResources.getDrawable(
                         holder.topicImage.context,
-                        TopicCatalog.getTopicDrawable(TopicCategories.CategoryKey.valueOf(challenge.topicTag!!))
+                        TopicCatalog.iconResFor(TopicCategories.CategoryKey.valueOf(challenge.topicTag!!))
                 )
         )
         holder.topicText.text = challenge.topicTag

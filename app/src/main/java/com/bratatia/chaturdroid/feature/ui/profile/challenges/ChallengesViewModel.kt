@@ -5,6 +5,8 @@ import com.bratatia.chaturdroid.feature.base.BaseViewModel
 import app.messaging.RxHelpers
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator
+import durdinapps.rxfirebase2.DocumentSnapshotMapper
+import durdinapps.rxfirebase2.RxFirestore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -28,9 +30,9 @@ class ChallengesViewModel(val authenticator: Authenticator) : BaseViewModel() {
     val challengerIdKey = "challenger.id"
     private val challengerStateKey = "challenger.state"
 
-    val challengesLiveData = MutableLiveData<Challenge>()
-    val countLiveData = MutableLiveData<Any>()
-    val notificationLiveData = MutableLiveData<Any>()
+    val challenges = MutableLiveData<Challenge>()
+    val counts = MutableLiveData<Any>()
+    val notifications = MutableLiveData<Any>()
 
     /**
      * Queries begin before any observer attaches. LiveData keeps the latest value for late
@@ -46,24 +48,24 @@ class ChallengesViewModel(val authenticator: Authenticator) : BaseViewModel() {
      * earlier.
      */
     fun observeChallenge(challengeId: String): Disposable {
-        val documentReference = authenticator.firebaseFirestore.collection("challenges").document(challengeId)
-        val challengeMapper = g.a.c_2.a(Challenge::class.java)
-        val challengeObserver = g.a.q.b(documentReference)
-                .map(DocumentConsumer(challengeMapper))
+        val documentReference = authenticator.getFirestore().collection("challenges").document(challengeId)
+        val challengeMapper = DocumentSnapshotMapper.of(Challenge::class.java)
+        val challengeObserver = RxFirestore.observeDocumentRef(documentReference)
+                .flatMapMaybe(ChallengeSnapshotMapper(challengeMapper))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DocumentLambda(this), ChallengeErrorConsumer(this))
+                .subscribe(ChallengeLoadSuccessHandler(this), ChallengeLoadErrorHandler(this))
         compositeDisposable.add(challengeObserver)
         return challengeObserver
     }
 
     private fun observeChallengeCounts() {
         // Mapping runs on the io scheduler and results arrive on the main thread.
-        compositeDisposable.add(RxHelpers.instance.queryChallenges(authenticator.currentUserId)
-                .map(SnapshotWriter(this))
+        compositeDisposable.add(RxHelpers.queryChallenges(authenticator.getCurrentUserId())
+                .flatMap(PendingChallengeWriter(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SnapshotReader(this), ErrorReader(this)))
+                .subscribe(ChallengeWriteSuccessHandler(this), ChallengeWriteErrorHandler(this)))
     }
 
     /**
@@ -71,8 +73,8 @@ class ChallengesViewModel(val authenticator: Authenticator) : BaseViewModel() {
      * notificationLiveData.
      */
     private fun observeNotifications() {
-        compositeDisposable.add(RxHelpers.instance.queryChallenges(authenticator.currentUserId)
-                .map(DatedChallengeWriter(this))
+        compositeDisposable.add(RxHelpers.queryChallenges(authenticator.getCurrentUserId())
+                .flatMap(DatedChallengeWriter(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SnapshotConsumer(this), ErrorConsumer(this)))

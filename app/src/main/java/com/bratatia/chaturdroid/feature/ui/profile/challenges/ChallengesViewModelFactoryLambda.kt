@@ -1,12 +1,12 @@
 package com.bratatia.chaturdroid.feature.ui.profile.challenges
 
 internal class ChallengesViewModelFactoryLambda(val fragment: ReceivedChallengesFragment) :
-    () -> GiveChallengeSuccessHandler {
+    () -> QuizStartListener {
     /**
-     * Each call builds a new GiveChallengeSuccessHandler around this instance; nothing is reused.
+     * Each call builds a new QuizStartListener around the fragment; nothing is reused.
      */
-    override fun invoke(): GiveChallengeSuccessHandler {
-        return GiveChallengeSuccessHandler(this)
+    override fun invoke(): QuizStartListener {
+        return QuizStartListener(fragment)
     }
 
 }

@@ -78,7 +78,7 @@ class GivenChallengesFragment : Fragment() {
     // Adds a "phone=<number>&" prefix only when a number is known. Otherwise the URI starts
     // directly with "text=".
     val phone = challenge.challenged?.phoneNumber?.let{ "phone=${it}&"} ?: ""
-    val shareContentText = getString(app.quiz.core.base.R.string.challenge_friend_msg, score, topic, link)
+    val shareContentText = getString(R.string.challenge_friend_msg, score, topic, link)
     val uri =
       Uri.parse("whatsapp://send?${phone}text=$shareContentText&source=Chatur&data=Chatur")
 
@@ -89,7 +89,7 @@ class GivenChallengesFragment : Fragment() {
     if (i.resolveActivity(activity?.packageManager) != null) {
       startActivity(i)
     } else {
-      Log2.v("TAG", "No Intent available to handle action")
+      Log2.verbose("TAG", "No Intent available to handle action")
     }
   }
 

@@ -11,6 +11,7 @@ import app.messaging.AppUtils
 import com.google.firebase.firestore.QuerySnapshot
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.widgets.GridSpacingItemDecoration
+import durdinapps.rxfirebase2.DocumentSnapshotMapper
 import org.jetbrains.anko.doAsync
 
 class GivenChallengesObserver(private val fragment: GivenChallengesFragment) :
@@ -18,7 +19,7 @@ class GivenChallengesObserver(private val fragment: GivenChallengesFragment) :
   override fun onChanged(it: Any?) {
     // Any emitted value that is null or not a QuerySnapshot makes this cast throw.
     val value = it as QuerySnapshot
-    val mapper = g.a.c_2.a(Challenge::class.java)
+    val mapper = DocumentSnapshotMapper.of(Challenge::class.java)
     val challenges = value.documents.map { d ->
       val challenge = mapper.apply(d)
       // The contact lookup runs only when the challenged user has no displayName or nickname but

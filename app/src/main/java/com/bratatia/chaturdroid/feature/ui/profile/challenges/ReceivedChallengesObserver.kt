@@ -11,13 +11,14 @@ import app.messaging.AppUtils
 import com.google.firebase.firestore.QuerySnapshot
 import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.widgets.GridSpacingItemDecoration
+import durdinapps.rxfirebase2.DocumentSnapshotMapper
 
 class ReceivedChallengesObserver(private val fragment: ReceivedChallengesFragment) :
   Observer<Any?> {
   override fun onChanged(it: Any?) {
     // Any emitted value that is null or not a QuerySnapshot makes this cast throw.
     val value = it as QuerySnapshot
-    val mapper = g.a.c_2.a(Challenge::class.java)
+    val mapper = DocumentSnapshotMapper.of(Challenge::class.java)
 
     // One Challenge per document, in snapshot order.
     val challenges: List<Challenge> = value.documents.map { d ->

@@ -21,8 +21,8 @@ class UserChallengesFragment : Fragment() {
         val adapter = TitledFragmentPagerAdapter(childFragmentManager)
         // Tab order matters: index 0 is Received, 1 is Given, and selectedFragment indexes into
         // it.
-        adapter.addFragment(ReceivedChallengesFragment.newInstance(), getString(com.bratatia.chaturdroid.base.R.string.title_received))
-        adapter.addFragment(GivenChallengesFragment.newInstance(), getString(com.bratatia.chaturdroid.base.R.string.title_given))
+        adapter.addFragment(ReceivedChallengesFragment.newInstance(), getString(R.string.title_received))
+        adapter.addFragment(GivenChallengesFragment.newInstance(), getString(R.string.title_given))
         viewPager.adapter = adapter
         adapter.notifyDataSetChanged()
         // Runs after the adapter is set so tabs pick up the page titles.
@@ -64,7 +64,7 @@ class UserChallengesFragment : Fragment() {
         // Scoped to this fragment, so the same ChallengesViewModel comes back after configuration
         // changes.
         viewModel = ViewModelProviders.of(this, userChallengesVMFactory).get(ChallengesViewModel::class.java)
-        (activity as? AppCompatActivity)?.supportActionBar?.title = getString(com.bratatia.chaturdroid.base.R.string.title_challenges)
+        (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.title_challenges)
     }
 
 

@@ -11,7 +11,7 @@ class UserChallengesViewModelFactory @Inject constructor(private val userChallen
      * Always returns the one injected ChallengesViewModel; any class it isn't assignable to throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ChallengesViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return userChallengesViewModel as T

@@ -14,6 +14,6 @@ class ChangePhotoClickListener(private val fragment: ProfileFragment) : View.OnC
         // The sheet reports gallery, camera or delete choices back through the fragment's
         // photoChooserListener.
         fragment1.listener = fragment.photoChooserListener
-        fragment1.show(fragment.fragmentManager, fragment1.tag)
+        fragment1.show(fragment.requireFragmentManager(), fragment1.tag)
     }
 }

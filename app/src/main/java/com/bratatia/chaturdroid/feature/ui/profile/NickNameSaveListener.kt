@@ -53,7 +53,7 @@ class NickNameSaveListener(private val fragment: ProfileEditFragment) : View.OnC
                 UserDetails(
                     nickname = finalNickName,
                     displayName = fullName,
-                    phoneNumber = fragment.requireView().findViewById<CountryCodePicker>(ViewIds.ccp)
+                    paytmNumber = fragment.requireView().findViewById<CountryCodePicker>(ViewIds.ccp)
                         ?.fullNumberWithPlus,
                     ageRange = ageRange
                 )

@@ -68,6 +68,8 @@ class ChallengesAdapter(private val mValues: List<Challenge>, val listener: Give
             // The button is hidden when the challenge has no inviteLink.
             if (challenge.inviteLink == null) {
                 this.visibility = android.view.View.GONE
+            } else {
+                this.visibility = android.view.View.VISIBLE
             }
             // ChallengeClickListener reads this tag to find the tapped challenge.
             tag = challenge

@@ -80,7 +80,7 @@ class GivenChallengesFragment : Fragment() {
     val phone = challenge.challenged?.phoneNumber?.let{ "phone=${it}&"} ?: ""
     val shareContentText = getString(R.string.challenge_friend_msg, score, topic, link)
     val uri =
-      Uri.parse("whatsapp://send?${phone}text=$shareContentText&source=Chatur&data=Chatur")
+      Uri.parse("whatsapp://send?${phone}text=${Uri.encode(shareContentText)}&source=Chatur&data=Chatur")
 
     val i = Intent(Intent.ACTION_VIEW)
     i.data = uri

@@ -24,4 +24,4 @@ class FirebaseDynamicLinks private constructor() {
     }
 }
 
-class PendingDynamicLinkData(val link: Uri?)
+class PendingDynamicLinkData(val link: Uri)

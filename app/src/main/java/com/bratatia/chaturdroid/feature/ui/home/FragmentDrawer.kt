@@ -38,7 +38,7 @@ class FragmentDrawer constructor() : DaggerFragment() {
     var drawerView: View? = null
     var drawerToggle: ActionBarDrawerToggle? = null
 
-    var listener: OnDrawerItemSelectedListener? = null
+    internal var listener: OnDrawerItemSelectedListener? = null
     var drawerLayout: DrawerLayout? = null
     private val clickListener = DrawerToggleClickListener(this)
 

@@ -45,7 +45,7 @@ import com.bratatia.chaturdroid.feature.model.UserDetails
 import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity
 import com.bratatia.chaturdroid.feature.ui.community.CommunityFragment
-import com.bratatia.chaturdroid.feature.ui.community.CommunityActionsFragment
+import com.bratatia.chaturdroid.feature.ui.community.CommunityListFragment
 import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityFragment
 import com.bratatia.chaturdroid.feature.ui.contests.ContestHomeFragment
 import com.bratatia.chaturdroid.feature.ui.earnmore.InviteAndEarnActivity
@@ -556,7 +556,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                 }
                 3 -> {
                     tag = "tag_frag_community"
-                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: CommunityActionsFragment.newInstance()
+                    fragment = supportFragmentManager?.findFragmentByTag(tag) ?: CommunityListFragment.newInstance()
                     // A member of a community is shown that community instead of the list
                     val user = homeViewModel.userDetailsLiveData.value as UserDetails?
                     val communityId = user?.communityId

@@ -33,6 +33,30 @@ import com.bratatia.chaturdroid.feature.di.modules.SettingsApiFactory;
 import com.bratatia.chaturdroid.feature.di.modules.StorageFactory;
 import com.bratatia.chaturdroid.feature.di.modules.UserApiFactory;
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator;
+import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel;
+import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.home.ViewModelFactory;
+import com.bratatia.chaturdroid.feature.di.modules.FirstActivitySubcomponent;
+import com.bratatia.chaturdroid.feature.di.modules.HomeFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.PaymentActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.SecondActivitySubcomponent;
+import com.bratatia.chaturdroid.feature.ui.earnmore.InviteAndEarnActivity;
+import com.bratatia.chaturdroid.feature.ui.earnmore.InviteAndEarnActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.invite.ContentFactory;
+import com.bratatia.chaturdroid.feature.ui.invite.FragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.invite.InviteFriendsViewModel;
+import com.bratatia.chaturdroid.feature.ui.invite.InviteFriendsViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.ledger.CoinsFragment;
+import com.bratatia.chaturdroid.feature.ui.ledger.CoinsFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.ledger.LedgerHistoryFragment;
+import com.bratatia.chaturdroid.feature.ui.ledger.LedgerHistoryFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.ledger.LedgerViewModel;
+import com.bratatia.chaturdroid.feature.ui.ledger.LedgerViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.ledger.WalletFragment;
+import com.bratatia.chaturdroid.feature.ui.ledger.WalletFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.ledger.WithdrawViewModel;
+import com.bratatia.chaturdroid.feature.ui.ledger.WithdrawViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.webpages.PaymentActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -120,6 +144,8 @@ public final class DaggerAppComponent implements ApplicationInitializer {
 
   private Provider<NotificationRepository> notificationRepositoryProvider;
 
+  private Provider<HomeViewModel> homeViewModelProvider;
+
   private DaggerAppComponent(FirebaseModule firebaseModule, DatabaseModule databaseModule) {
     initialize(firebaseModule, databaseModule);
   }
@@ -153,6 +179,8 @@ public final class DaggerAppComponent implements ApplicationInitializer {
     this.notificationDaoProvider = ContactPhoneDaoFactory.create(databaseModule, appDatabaseProvider);
     this.contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepository(contactDaoProvider.get(), phoneDaoProvider.get()));
     this.notificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(notificationDaoProvider.get()));
+    this.homeViewModelProvider = ViewModelFactory.create(authenticatorProvider, storageProvider, notificationRepositoryProvider,
+        announcementApiProvider, communityApiProvider, userApiProvider);
   }
 
   /**
@@ -160,7 +188,88 @@ public final class DaggerAppComponent implements ApplicationInitializer {
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+    putInviteInjectors(map);
     return map;
+  }
+
+  /**
+   * The invite-and-earn, coins, wallet and payment screens; each injection gets new view models.
+   */
+  private void putInviteInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(InviteAndEarnActivity.class, () -> new com.bratatia.chaturdroid.feature.di.modules.InviteAndEarnActivityInjector.Builder() {
+      @Override
+      public void seedInstance(InviteAndEarnActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<InviteAndEarnActivity> build() {
+        return InviteAndEarnActivityInjector.create(DaggerAppComponent.this::homeViewModelFactory,
+            DaggerAppComponent.this::inviteFriendsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(CoinsFragment.class, () -> new FirstActivitySubcomponent.Builder() {
+      @Override
+      public void seedInstance(CoinsFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<CoinsFragment> build() {
+        return CoinsFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(LedgerHistoryFragment.class, () -> new SecondActivitySubcomponent.Builder() {
+      @Override
+      public void seedInstance(LedgerHistoryFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<LedgerHistoryFragment> build() {
+        return LedgerHistoryFragmentInjector.create(DaggerAppComponent.this::ledgerViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(WalletFragment.class, () -> new HomeFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(WalletFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<WalletFragment> build() {
+        return WalletFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory,
+            DaggerAppComponent.this::withdrawViewModelFactory, DaggerAppComponent.this::ledgerViewModelFactory)::injectMembers;
+      }
+    });
+    // PaymentActivity has no members injector; its authenticator field is set here.
+    map.put(PaymentActivity.class, () -> new PaymentActivityInjector.Builder() {
+      @Override
+      public void seedInstance(PaymentActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<PaymentActivity> build() {
+        return instance -> instance.authenticator = authenticatorProvider.get();
+      }
+    });
+  }
+
+  private InviteFriendsViewModelFactory inviteFriendsViewModelFactory() {
+    InviteFriendsViewModel viewModel = new ContentFactory(contactRepositoryProvider).get();
+    FragmentInjector.create(userApiProvider).injectMembers(viewModel);
+    return new InviteFriendsViewModelFactory(viewModel);
+  }
+
+  private LedgerViewModelFactory ledgerViewModelFactory() {
+    return new LedgerViewModelFactory(new LedgerViewModel(ledgerApiProvider.get()));
+  }
+
+  private WithdrawViewModelFactory withdrawViewModelFactory() {
+    return new WithdrawViewModelFactory(new WithdrawViewModel(withdrawApiProvider.get()));
+  }
+
+  /**
+   * A factory around a new HomeViewModel, for each screen that injects one.
+   */
+  private HomeViewModelFactory homeViewModelFactory() {
+    return new HomeViewModelFactory(homeViewModelProvider.get());
   }
 
   private <T> DispatchingAndroidInjector<T> getDispatchingAndroidInjector() {

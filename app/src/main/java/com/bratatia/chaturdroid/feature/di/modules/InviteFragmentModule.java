@@ -1,15 +1,15 @@
 package com.bratatia.chaturdroid.feature.di.modules;
 
-import com.bratatia.chaturdroid.feature.ui.invite.InviteFragment;
+import com.bratatia.chaturdroid.feature.ui.invite.ContactsFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for InviteFragment; the nested builder subclass builds it.
+ * Injector for ContactsFragment, the invite screen; the nested builder subclass builds it.
  */
-public interface InviteFragmentModule extends AndroidInjector<InviteFragment> {
+public interface InviteFragmentModule extends AndroidInjector<ContactsFragment> {
 
     // Boilerplate to drive the injector
-    abstract class InviteFragmentSubcomponent extends AndroidInjector.Builder<InviteFragment> {
+    abstract class InviteFragmentSubcomponent extends AndroidInjector.Builder<ContactsFragment> {
     }
 }

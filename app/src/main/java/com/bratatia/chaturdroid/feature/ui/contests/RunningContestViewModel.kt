@@ -86,10 +86,10 @@ class RunningContestViewModel(
                     val questionNumber = totalQuestions - questions.size
 
                     // A question without an id never becomes current and leaves the time and
-                    // number unchanged.
-                    nextQuestion?.questionId?.let { questionId ->
+                    // number unchanged. The question is shown once, on its first tick.
+                    nextQuestion?.id?.let { questionId ->
                             nextQuestion.also {
-                                this.currentQuestion.value = it
+                                if (currentQuestion.value !== it) this.currentQuestion.value = it
                             }
 
                             timeTaken.value = previous
@@ -137,6 +137,25 @@ class RunningContestViewModel(
             )
         }
     }
+
+    /**
+     * The session's state, as the helper classes of this package read and write it.
+     */
+    fun peekTimeTaken() = timeTaken
+
+    fun peekCurrentQuestion() = currentQuestion
+
+    fun peekQuestionNumber() = questionNumber
+
+    fun peekResultState() = resultState
+
+    fun peekTotalQuestions() = totalQuestions
+
+    fun peekQuestions() = questions
+
+    fun peekTag() = TAG
+
+    fun peekDisposables() = disposables
 
     override fun onCleared() {
         super.onCleared()

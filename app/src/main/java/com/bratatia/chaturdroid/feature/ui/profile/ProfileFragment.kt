@@ -81,8 +81,8 @@ class ProfileFragment : Fragment() {
             ViewModelProviders.of(activity!!, userChallengesVMFactory) .get(ChallengesViewModel::class.java)
         // These two observers follow the fragment's lifecycle, the next two follow the activity's,
         // and the coins observer follows the view's.
-        userChallengesViewModel.notifications.observe(this, ReceivedCountObserver(this))
-        userChallengesViewModel.counts.observe(this, GivenCountObserver(this))
+        userChallengesViewModel.notificationLiveData.observe(this, ReceivedCountObserver(this))
+        userChallengesViewModel.countLiveData.observe(this, GivenCountObserver(this))
         homeViewModel.messageLiveData.observe(activity!!, ProfileImageObserver(this))
         homeViewModel.loadingLiveData.observe(activity!!, UploadProgressObserver(this))
         homeViewModel.userDetailsLiveData.observe(viewLifecycleOwner, CoinsObserver(this))

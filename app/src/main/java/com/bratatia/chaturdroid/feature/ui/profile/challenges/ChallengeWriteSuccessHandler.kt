@@ -7,6 +7,6 @@ internal class ChallengeWriteSuccessHandler(private val viewModel: ChallengesVie
     Consumer<QuerySnapshot> {
     override fun accept(count: QuerySnapshot) {
         // Uses setValue, so this consumer must run on the main thread.
-        viewModel.counts.value = count
+        viewModel.countLiveData.value = count
     }
 }

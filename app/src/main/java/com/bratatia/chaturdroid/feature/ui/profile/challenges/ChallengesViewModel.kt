@@ -30,9 +30,9 @@ class ChallengesViewModel(val authenticator: Authenticator) : BaseViewModel() {
     val challengerIdKey = "challenger.id"
     private val challengerStateKey = "challenger.state"
 
-    val challenges = MutableLiveData<Challenge>()
-    val counts = MutableLiveData<Any>()
-    val notifications = MutableLiveData<Any>()
+    val challengesLiveData = MutableLiveData<Challenge>()
+    val countLiveData = MutableLiveData<Any>()
+    val notificationLiveData = MutableLiveData<Any>()
 
     /**
      * Queries begin before any observer attaches. LiveData keeps the latest value for late

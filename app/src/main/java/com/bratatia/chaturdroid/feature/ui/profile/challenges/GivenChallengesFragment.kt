@@ -64,7 +64,7 @@ class GivenChallengesFragment : Fragment() {
   private fun observeChallenges() {
     userChallengesViewModel =
       ViewModelProviders.of(activity!!, userChallengesVMFactory).get(ChallengesViewModel::class.java)
-    with(userChallengesViewModel.counts) {
+    with(userChallengesViewModel.countLiveData) {
       // The fragment is the lifecycle owner, so snapshots arrive only while it is active.
       observe(this@GivenChallengesFragment, GivenChallengesObserver(this@GivenChallengesFragment))
     }

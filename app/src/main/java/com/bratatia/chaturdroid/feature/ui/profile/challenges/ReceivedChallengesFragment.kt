@@ -61,7 +61,7 @@ class ReceivedChallengesFragment : Fragment() {
   private fun observeChallenges() {
     userChallengesViewModel =
       ViewModelProviders.of(activity!!, userChallengesVMFactory).get(ChallengesViewModel::class.java)
-    with(userChallengesViewModel.notifications) {
+    with(userChallengesViewModel.notificationLiveData) {
       observe(this@ReceivedChallengesFragment, ReceivedChallengesObserver(this@ReceivedChallengesFragment))
     }
   }

@@ -6,6 +6,6 @@ import io.reactivex.functions.Consumer
 internal class SnapshotConsumer(private val viewModel: ChallengesViewModel) : Consumer<QuerySnapshot> {
     override fun accept(t: QuerySnapshot) {
         // postValue is used so delivery reaches observers on the main thread.
-        viewModel.notifications.postValue(t)
+        viewModel.notificationLiveData.postValue(t)
     }
 }

@@ -36,6 +36,12 @@ import com.bratatia.chaturdroid.feature.ui.auth.Authenticator;
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel;
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory;
 import com.bratatia.chaturdroid.feature.ui.home.ViewModelFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ContactUsActivityModule;
+import com.bratatia.chaturdroid.feature.di.modules.FragmentDrawerModule;
+import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivity;
+import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawer;
+import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawerInjector;
 import com.bratatia.chaturdroid.feature.di.modules.FirstActivitySubcomponent;
 import com.bratatia.chaturdroid.feature.di.modules.HomeFragmentInjector;
 import com.bratatia.chaturdroid.feature.di.modules.PaymentActivityInjector;
@@ -189,6 +195,7 @@ public final class DaggerAppComponent implements ApplicationInitializer {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     putInviteInjectors(map);
+    putHomeInjectors(map);
     return map;
   }
 
@@ -247,6 +254,33 @@ public final class DaggerAppComponent implements ApplicationInitializer {
       @Override
       public AndroidInjector<PaymentActivity> build() {
         return instance -> instance.authenticator = authenticatorProvider.get();
+      }
+    });
+  }
+
+  /**
+   * The home screen's drawer and the contact screen.
+   */
+  private void putHomeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(ContactUsActivity.class, () -> new ContactUsActivityModule.ContactUsActivitySubcomponent() {
+      @Override
+      public void seedInstance(ContactUsActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<ContactUsActivity> build() {
+        return ContactUsActivityInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(FragmentDrawer.class, () -> new FragmentDrawerModule.FragmentDrawerSubcomponent() {
+      @Override
+      public void seedInstance(FragmentDrawer instance) {
+      }
+
+      @Override
+      public AndroidInjector<FragmentDrawer> build() {
+        return FragmentDrawerInjector.create(DaggerAppComponent.this::<Fragment>getDispatchingAndroidInjector,
+            DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
       }
     });
   }

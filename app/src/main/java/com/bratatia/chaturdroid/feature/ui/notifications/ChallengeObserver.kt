@@ -18,7 +18,7 @@ class ChallengeObserver(private val fragment:NotificationsFragment, private val 
         (fragment.activity as? BaseActivity)?.let {
             UiHelpers.hideProgress(it)
         }
-        fragment.userChallengesViewModel.challenges.removeObserver(this)
-        fragment.userChallengesViewModel.challenges.value = null
+        fragment.userChallengesViewModel.challengesLiveData.removeObserver(this)
+        fragment.userChallengesViewModel.challengesLiveData.value = null
     }
 }

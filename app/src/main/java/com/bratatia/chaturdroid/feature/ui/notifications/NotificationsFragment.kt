@@ -142,7 +142,7 @@ class NotificationsFragment : Fragment() {
         // The subscription is handed to the observer, which disposes it after the first result is
         // shown.
         val disposable = userChallengesViewModel.observeChallenge(challengeId)
-        userChallengesViewModel.challenges.observe(this, ChallengeObserver(this, disposable))
+        userChallengesViewModel.challengesLiveData.observe(this, ChallengeObserver(this, disposable))
     }
 
     internal fun showQuizResult(challenge: Challenge) {

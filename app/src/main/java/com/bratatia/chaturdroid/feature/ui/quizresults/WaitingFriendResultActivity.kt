@@ -82,7 +82,7 @@ class WaitingFriendResultActivity : BaseActivity() {
         val disposable: Disposable = userChallengesViewModel.observeChallenge(id)
 
         //OBSERVE
-        userChallengesViewModel.challengesLiveData.observe(this, ChallengeStateObserver(this, disposable))
+        userChallengesViewModel.challenges.observe(this, ChallengeStateObserver(this, disposable))
     }
 
     internal fun openQuizResult(challenge: Challenge) {

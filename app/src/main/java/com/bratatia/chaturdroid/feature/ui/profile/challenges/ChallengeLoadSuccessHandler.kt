@@ -7,6 +7,6 @@ internal class ChallengeLoadSuccessHandler(private val viewModel: ChallengesView
     Consumer<Challenge> {
     override fun accept(challenge: Challenge) {
         // Uses setValue, so this consumer must run on the main thread.
-        viewModel.challengesLiveData.value = challenge
+        viewModel.challenges.value = challenge
     }
 }

@@ -30,7 +30,7 @@ class ChallengesViewModel(val authenticator: Authenticator) : BaseViewModel() {
     val challengerIdKey = "challenger.id"
     private val challengerStateKey = "challenger.state"
 
-    val challengesLiveData = MutableLiveData<Challenge>()
+    val challenges = MutableLiveData<Challenge>()
     val countLiveData = MutableLiveData<Any>()
     val notificationLiveData = MutableLiveData<Any>()
 

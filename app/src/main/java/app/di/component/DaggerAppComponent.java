@@ -57,6 +57,30 @@ import com.bratatia.chaturdroid.feature.ui.ledger.WalletFragmentInjector;
 import com.bratatia.chaturdroid.feature.ui.ledger.WithdrawViewModel;
 import com.bratatia.chaturdroid.feature.ui.ledger.WithdrawViewModelFactory;
 import com.bratatia.chaturdroid.feature.ui.webpages.PaymentActivity;
+import com.bratatia.chaturdroid.feature.androidmanagers.backgroundscheduling.ChaturTaskService;
+import com.bratatia.chaturdroid.feature.androidmanagers.backgroundscheduling.ChaturTaskServiceMembersInjector;
+import com.bratatia.chaturdroid.feature.androidmanagers.fcm.CFibMessagingService;
+import com.bratatia.chaturdroid.feature.androidmanagers.fcm.CFibMessagingServiceMembersInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ChaturTaskServiceModule;
+import com.bratatia.chaturdroid.feature.di.modules.EditProfileFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.FcmMessagingServiceModule;
+import com.bratatia.chaturdroid.feature.di.modules.ProfileFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ProfileSettingsFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ReferralFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.WalletHistoryFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileEditFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileFragmentMembersInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileSettingsInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.UseInviteCodeActivity;
+import com.bratatia.chaturdroid.feature.ui.profile.UseInviteCodeActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.ChallengesViewModel;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.GivenChallengesFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.ReceivedChallengesFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.UserChallengesFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.UserChallengesViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsViewModel;
+import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsViewModelFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -189,6 +213,7 @@ public final class DaggerAppComponent implements ApplicationInitializer {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     putInviteInjectors(map);
+    putProfileInjectors(map);
     return map;
   }
 
@@ -263,6 +288,112 @@ public final class DaggerAppComponent implements ApplicationInitializer {
 
   private WithdrawViewModelFactory withdrawViewModelFactory() {
     return new WithdrawViewModelFactory(new WithdrawViewModel(withdrawApiProvider.get()));
+  }
+
+  /**
+   * The profile and edit-profile screens, the invite-code screen, the user challenges and the two
+   * background services; each injection gets new view models.
+   */
+  private void putProfileInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(ProfileFragment.class, () -> new EditProfileFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(ProfileFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<ProfileFragment> build() {
+        return ProfileFragmentMembersInjector.create(DaggerAppComponent.this::homeViewModelFactory,
+            DaggerAppComponent.this::userDetailsViewModelFactory, DaggerAppComponent.this::userChallengesViewModelFactory,
+            notificationRepositoryProvider)::injectMembers;
+      }
+    });
+    map.put(ProfileEditFragment.class, () -> new ProfileFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(ProfileEditFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<ProfileEditFragment> build() {
+        return ProfileSettingsInjector.create(DaggerAppComponent.this::homeViewModelFactory,
+            DaggerAppComponent.this::userDetailsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(UseInviteCodeActivity.class, () -> new com.bratatia.chaturdroid.feature.di.modules.UseInviteCodeActivityInjector.Builder() {
+      @Override
+      public void seedInstance(UseInviteCodeActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<UseInviteCodeActivity> build() {
+        return UseInviteCodeActivityInjector.create(DaggerAppComponent.this::userDetailsViewModelFactory)::injectMembers;
+      }
+    });
+    // The challenge tabs have no members injector; their fields are set here.
+    map.put(UserChallengesFragment.class, () -> new WalletHistoryFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(UserChallengesFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<UserChallengesFragment> build() {
+        return instance -> instance.userChallengesVMFactory = userChallengesViewModelFactory();
+      }
+    });
+    map.put(GivenChallengesFragment.class, () -> new ProfileSettingsFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(GivenChallengesFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<GivenChallengesFragment> build() {
+        return instance -> {
+          instance.userChallengesVMFactory = userChallengesViewModelFactory();
+          instance.contactsRepository = contactRepositoryProvider.get();
+        };
+      }
+    });
+    map.put(ReceivedChallengesFragment.class, () -> new ReferralFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(ReceivedChallengesFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<ReceivedChallengesFragment> build() {
+        return instance -> instance.userChallengesVMFactory = userChallengesViewModelFactory();
+      }
+    });
+    map.put(ChaturTaskService.class, () -> new ChaturTaskServiceModule.ChaturTaskServiceSubcomponent() {
+      @Override
+      public void seedInstance(ChaturTaskService instance) {
+      }
+
+      @Override
+      public AndroidInjector<ChaturTaskService> build() {
+        return ChaturTaskServiceMembersInjector.create(contactApiProvider, logApiProvider, userApiProvider,
+            notificationRepositoryProvider, contactRepositoryProvider, authenticatorProvider)::injectMembers;
+      }
+    });
+    map.put(CFibMessagingService.class, () -> new FcmMessagingServiceModule.FcmMessagingServiceSubcomponent() {
+      @Override
+      public void seedInstance(CFibMessagingService instance) {
+      }
+
+      @Override
+      public AndroidInjector<CFibMessagingService> build() {
+        return CFibMessagingServiceMembersInjector.create(contactRepositoryProvider, notificationRepositoryProvider,
+            authenticatorProvider, userApiProvider, logApiProvider)::injectMembers;
+      }
+    });
+  }
+
+  private UserDetailsViewModelFactory userDetailsViewModelFactory() {
+    UserDetailsViewModel viewModel = new UserDetailsViewModel(authenticatorProvider.get());
+    viewModel.userApi = userApiProvider.get();
+    return new UserDetailsViewModelFactory(viewModel);
+  }
+
+  private UserChallengesViewModelFactory userChallengesViewModelFactory() {
+    return new UserChallengesViewModelFactory(new ChallengesViewModel(authenticatorProvider.get()));
   }
 
   /**

@@ -119,6 +119,33 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import com.bratatia.chaturdroid.feature.di.modules.InitialSetupActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.LoginFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.OtpFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.QuizActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.QuizFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.QuizResultActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.SignUpFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.StartingQuizActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.UserDetailsActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.WaitingFriendResultActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.auth.AuthViewModel;
+import com.bratatia.chaturdroid.feature.ui.auth.AuthViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.auth.InitialSetupActivity;
+import com.bratatia.chaturdroid.feature.ui.auth.LoginActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.auth.OtpFragment;
+import com.bratatia.chaturdroid.feature.ui.auth.PhoneLoginFragment;
+import com.bratatia.chaturdroid.feature.ui.auth.ProfileActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.auth.SelectLangFragment;
+import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity;
+import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizViewModel;
+import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.quiz.QuestionFragment;
+import com.bratatia.chaturdroid.feature.ui.quiz.QuizActivity;
+import com.bratatia.chaturdroid.feature.ui.quiz.RunningQuizViewModel;
+import com.bratatia.chaturdroid.feature.ui.quizresults.QuizResultActivity;
+import com.bratatia.chaturdroid.feature.ui.quizresults.WaitingFriendResultActivity;
+import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsActivity;
 
 /**
  * The app's component, written by hand in the form Dagger generates (no annotation processor runs):
@@ -221,6 +248,7 @@ public final class DaggerAppComponent implements ApplicationInitializer {
     putInviteInjectors(map);
     putHomeInjectors(map);
     putProfileInjectors(map);
+    putAuthInjectors(map);
     return map;
   }
 
@@ -418,6 +446,59 @@ public final class DaggerAppComponent implements ApplicationInitializer {
             authenticatorProvider, userApiProvider, logApiProvider)::injectMembers;
       }
     });
+  }
+
+  /** Sign-in, profile setup, challenge start, quiz and quiz results. Each injection gets new view-model factories. */
+  private void putAuthInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    Provider<AuthViewModelFactory> authViewModelFactory = () -> new AuthViewModelFactory(new AuthViewModel(authenticatorProvider.get()));
+    Provider<HomeViewModelFactory> homeViewModelFactory = this::homeViewModelFactory;
+    Provider<com.bratatia.chaturdroid.feature.ui.quiz.ViewModelFactory> runningQuizModelFactory = () ->
+        new com.bratatia.chaturdroid.feature.ui.quiz.ViewModelFactory(new RunningQuizViewModel(authenticatorProvider.get(), challengeApiProvider.get()));
+    map.put(InitialSetupActivity.class, () -> new InitialSetupActivityInjector.Builder() {
+      @Override public void seedInstance(InitialSetupActivity instance) {}
+      @Override public InitialSetupActivityInjector build() {
+        return com.bratatia.chaturdroid.feature.ui.auth.InitialSetupActivityInjector.create(authViewModelFactory)::injectMembers; } });
+    map.put(SelectLangFragment.class, () -> new SignUpFragmentInjector.Builder() {
+      @Override public void seedInstance(SelectLangFragment instance) {}
+      @Override public SignUpFragmentInjector build() { return LoginActivityInjector.create(authViewModelFactory)::injectMembers; } });
+    map.put(PhoneLoginFragment.class, () -> new OtpFragmentInjector.Builder() {
+      @Override public void seedInstance(PhoneLoginFragment instance) {}
+      @Override public OtpFragmentInjector build() { return ProfileActivityInjector.create(authViewModelFactory)::injectMembers; } });
+    // OtpFragment takes the factory from its activity, so it has nothing to inject.
+    map.put(OtpFragment.class, () -> new LoginFragmentInjector.Builder() {
+      @Override public void seedInstance(OtpFragment instance) {}
+      @Override public LoginFragmentInjector build() { return fragment -> { }; } });
+    map.put(UserDetailsActivity.class, () -> new UserDetailsActivityInjector.Builder() {
+      @Override public void seedInstance(UserDetailsActivity instance) {}
+      @Override public UserDetailsActivityInjector build() {
+        return activity -> activity.viewModelFactory = userDetailsViewModelFactory(); } });
+    map.put(StartingQuizActivity.class, () -> new StartingQuizActivityInjector.Builder() {
+      @Override public void seedInstance(StartingQuizActivity instance) {}
+      @Override public StartingQuizActivityInjector build() {
+        return com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivityInjector.create(analyticsProvider, homeViewModelFactory,
+            () -> new StartingQuizViewModelFactory(new StartingQuizViewModel(challengeApiProvider.get(), notificationRepositoryProvider.get())))::injectMembers; } });
+    map.put(QuizActivity.class, () -> new QuizActivityInjector.Builder() {
+      @Override public void seedInstance(QuizActivity instance) {}
+      @Override public QuizActivityInjector build() {
+        return activity -> {
+          activity.homeViewModelFactory = homeViewModelFactory.get();
+          activity.runningQuizModelFactory = runningQuizModelFactory.get();
+          activity.contactsRepository = contactRepositoryProvider.get();
+        }; } });
+    map.put(QuestionFragment.class, () -> new QuizFragmentInjector.Builder() {
+      @Override public void seedInstance(QuestionFragment instance) {}
+      @Override public QuizFragmentInjector build() { return fragment -> fragment.runningQuizModelFactory = runningQuizModelFactory.get(); } });
+    map.put(QuizResultActivity.class, () -> new QuizResultActivityInjector.Builder() {
+      @Override public void seedInstance(QuizResultActivity instance) {}
+      @Override public QuizResultActivityInjector build() {
+        return activity -> {
+          activity.contactsRepository = contactRepositoryProvider.get();
+          activity.homeViewModelFactory = homeViewModelFactory.get();
+        }; } });
+    map.put(WaitingFriendResultActivity.class, () -> new WaitingFriendResultActivityInjector.Builder() {
+      @Override public void seedInstance(WaitingFriendResultActivity instance) {}
+      @Override public WaitingFriendResultActivityInjector build() {
+        return activity -> activity.userChallengesVMFactory = userChallengesViewModelFactory(); } });
   }
 
   private UserDetailsViewModelFactory userDetailsViewModelFactory() {

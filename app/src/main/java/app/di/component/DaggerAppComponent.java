@@ -42,6 +42,17 @@ import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivity;
 import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivityInjector;
 import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawer;
 import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawerInjector;
+import com.bratatia.chaturdroid.feature.di.modules.LeaderboardFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.TopicsFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.SplashActivity;
+import com.bratatia.chaturdroid.feature.ui.home.HomeActivity;
+import com.bratatia.chaturdroid.feature.ui.notifications.NotificationsFragment;
+import com.bratatia.chaturdroid.feature.ui.notifications.NotificationsViewModel;
+import com.bratatia.chaturdroid.feature.ui.notifications.NotificationsViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.notifications.SettingsFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.topics.TopicsFragment;
+import com.bratatia.chaturdroid.feature.ui.topics.TopicsViewModel;
+import com.bratatia.chaturdroid.feature.ui.topics.TopicsViewModelFactory;
 import com.bratatia.chaturdroid.feature.di.modules.FirstActivitySubcomponent;
 import com.bratatia.chaturdroid.feature.di.modules.HomeFragmentInjector;
 import com.bratatia.chaturdroid.feature.di.modules.PaymentActivityInjector;
@@ -312,9 +323,31 @@ public final class DaggerAppComponent implements ApplicationInitializer {
   }
 
   /**
-   * The home screen's drawer and the contact screen.
+   * The splash, home, drawer, contact, topics and notifications screens.
    */
   private void putHomeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(SplashActivity.class, () -> new com.bratatia.chaturdroid.feature.di.modules.SplashActivityInjector.Builder() {
+      @Override
+      public void seedInstance(SplashActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<SplashActivity> build() {
+        return com.bratatia.chaturdroid.feature.ui.SplashActivityInjector.create(analyticsProvider,
+            () -> new AuthViewModelFactory(new AuthViewModel(authenticatorProvider.get())), logApiProvider)::injectMembers;
+      }
+    });
+    map.put(HomeActivity.class, () -> new com.bratatia.chaturdroid.feature.di.modules.HomeActivityInjector.Builder() {
+      @Override
+      public void seedInstance(HomeActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<HomeActivity> build() {
+        return com.bratatia.chaturdroid.feature.ui.home.HomeActivityInjector.create(analyticsProvider, DaggerAppComponent.this::homeViewModelFactory,
+            notificationRepositoryProvider, DaggerAppComponent.this::userDetailsViewModelFactory, logApiProvider)::injectMembers;
+      }
+    });
     map.put(ContactUsActivity.class, () -> new ContactUsActivityModule.ContactUsActivitySubcomponent() {
       @Override
       public void seedInstance(ContactUsActivity instance) {
@@ -334,6 +367,37 @@ public final class DaggerAppComponent implements ApplicationInitializer {
       public AndroidInjector<FragmentDrawer> build() {
         return FragmentDrawerInjector.create(DaggerAppComponent.this::<Fragment>getDispatchingAndroidInjector,
             DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+    // TopicsFragment has no members injector: its fields are set here, each view model once.
+    map.put(TopicsFragment.class, () -> new TopicsFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(TopicsFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<TopicsFragment> build() {
+        return fragment -> {
+          TopicsViewModel topicsViewModel = new TopicsViewModel(topicApiProvider.get());
+          HomeViewModel homeViewModel = homeViewModelProvider.get();
+          fragment.mFirebaseAnalytics = analyticsProvider.get();
+          fragment.topicsVMFactory = new TopicsViewModelFactory(topicsViewModel);
+          fragment.topicsViewModel = topicsViewModel;
+          fragment.homeViewModelFactory = new HomeViewModelFactory(homeViewModel);
+          fragment.homeViewModel = homeViewModel;
+          fragment.notificationsRepository = notificationRepositoryProvider.get();
+        };
+      }
+    });
+    map.put(NotificationsFragment.class, () -> new LeaderboardFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(NotificationsFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<NotificationsFragment> build() {
+        return SettingsFragmentInjector.create(DaggerAppComponent.this::userChallengesViewModelFactory,
+            () -> new NotificationsViewModelFactory(new NotificationsViewModel(notificationRepositoryProvider.get())))::injectMembers;
       }
     });
   }

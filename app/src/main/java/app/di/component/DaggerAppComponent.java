@@ -33,6 +33,34 @@ import com.bratatia.chaturdroid.feature.di.modules.SettingsApiFactory;
 import com.bratatia.chaturdroid.feature.di.modules.StorageFactory;
 import com.bratatia.chaturdroid.feature.di.modules.UserApiFactory;
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator;
+import com.bratatia.chaturdroid.feature.di.modules.ContestDetailsActivityModule;
+import com.bratatia.chaturdroid.feature.di.modules.ContestDetailsFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ContestHomeFragmentModule;
+import com.bratatia.chaturdroid.feature.di.modules.ContestResultActivityModule;
+import com.bratatia.chaturdroid.feature.di.modules.ContestRunningActivityModule;
+import com.bratatia.chaturdroid.feature.di.modules.ContestTakenDetailActivityModule;
+import com.bratatia.chaturdroid.feature.di.modules.ContestsFragmentModule;
+import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityLeaderFragment;
+import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityLeaderFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestHomeFragment;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestListFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestResultActivity;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestResultActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestRunningActivity;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestRunningActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestsFragment;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestsViewModel;
+import com.bratatia.chaturdroid.feature.ui.contests.ContestsViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.contests.RunningContestViewModel;
+import com.bratatia.chaturdroid.feature.ui.contests.RunningContestViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.contests.details.ContestDetailsActivity;
+import com.bratatia.chaturdroid.feature.ui.contests.details.ContestDetailsActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.contests.details.ContestTakenDetailActivity;
+import com.bratatia.chaturdroid.feature.ui.contests.details.ContestTakenDetailActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.contests.details.PrizeDistributionFragment;
+import com.bratatia.chaturdroid.feature.ui.leaderboard.LeaderBoardViewModel;
+import com.bratatia.chaturdroid.feature.ui.leaderboard.LeaderBoardViewModelFactory;
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel;
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory;
 import com.bratatia.chaturdroid.feature.ui.home.ViewModelFactory;
@@ -189,7 +217,72 @@ public final class DaggerAppComponent implements ApplicationInitializer {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     putInviteInjectors(map);
+    putContestInjectors(map);
     return map;
+  }
+
+  /**
+   * The contest, leaderboard and community screens: each injector runs the screen's members
+   * injector, with a new view-model factory.
+   */
+  private void putContestInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(ContestHomeFragment.class, () -> new ContestHomeFragmentModule.ContestHomeFragmentSubcomponent() {
+      @Override public void seedInstance(ContestHomeFragment instance) {}
+      @Override public ContestHomeFragmentModule build() {
+        return ContestFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(ContestsFragment.class, () -> new ContestsFragmentModule.ContestsFragmentSubcomponent() {
+      @Override public void seedInstance(ContestsFragment instance) {}
+      @Override public ContestsFragmentModule build() {
+        return ContestListFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory, DaggerAppComponent.this::contestsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(ContestDetailsActivity.class, () -> new ContestDetailsActivityModule.ContestDetailsActivitySubcomponent() {
+      @Override public void seedInstance(ContestDetailsActivity instance) {}
+      @Override public ContestDetailsActivityModule build() {
+        return ContestDetailsActivityInjector.create(analyticsProvider, DaggerAppComponent.this::contestsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(PrizeDistributionFragment.class, () -> new ContestDetailsFragmentInjector.Builder() {
+      @Override public void seedInstance(PrizeDistributionFragment instance) {}
+      @Override public ContestDetailsFragmentInjector build() {
+        return com.bratatia.chaturdroid.feature.ui.contests.details.ContestDetailsFragmentInjector.create(DaggerAppComponent.this::contestsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(ContestTakenDetailActivity.class, () -> new ContestTakenDetailActivityModule.ContestTakenDetailActivitySubcomponent() {
+      @Override public void seedInstance(ContestTakenDetailActivity instance) {}
+      @Override public ContestTakenDetailActivityModule build() {
+        return ContestTakenDetailActivityInjector.create(DaggerAppComponent.this::leaderBoardViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(ContestRunningActivity.class, () -> new ContestRunningActivityModule.ContestRunningActivitySubcomponent() {
+      @Override public void seedInstance(ContestRunningActivity instance) {}
+      @Override public ContestRunningActivityModule build() {
+        return ContestRunningActivityInjector.create(() -> new RunningContestViewModelFactory(
+            new RunningContestViewModel(authenticatorProvider.get(), contestApiProvider.get())))::injectMembers;
+      }
+    });
+    map.put(ContestResultActivity.class, () -> new ContestResultActivityModule.ContestResultActivitySubcomponent() {
+      @Override public void seedInstance(ContestResultActivity instance) {}
+      @Override public ContestResultActivityModule build() {
+        return ContestResultActivityInjector.create(DaggerAppComponent.this::contestsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(JoinCommunityLeaderFragment.class, () -> new com.bratatia.chaturdroid.feature.di.modules.WalletFragmentInjector.Builder() {
+      @Override public void seedInstance(JoinCommunityLeaderFragment instance) {}
+      @Override public com.bratatia.chaturdroid.feature.di.modules.WalletFragmentInjector build() {
+        return JoinCommunityLeaderFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+  }
+
+  private ContestsViewModelFactory contestsViewModelFactory() {
+    return new ContestsViewModelFactory(new ContestsViewModel(contestApiProvider.get()));
+  }
+
+  private LeaderBoardViewModelFactory leaderBoardViewModelFactory() {
+    return new LeaderBoardViewModelFactory(new LeaderBoardViewModel(authenticatorProvider.get(), leaderBoardApiProvider.get()));
   }
 
   /**

@@ -40,6 +40,15 @@ import com.bratatia.chaturdroid.feature.di.modules.ContestResultActivityModule;
 import com.bratatia.chaturdroid.feature.di.modules.ContestRunningActivityModule;
 import com.bratatia.chaturdroid.feature.di.modules.ContestTakenDetailActivityModule;
 import com.bratatia.chaturdroid.feature.di.modules.ContestsFragmentModule;
+import com.bratatia.chaturdroid.feature.di.modules.UiStateActivityModule;
+import com.bratatia.chaturdroid.feature.di.modules.UiStateFragmentModule;
+import com.bratatia.chaturdroid.feature.di.modules.WalletDetailsFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.community.CommunityFragment;
+import com.bratatia.chaturdroid.feature.ui.community.CommunityFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.community.CommunityHomeFragment;
+import com.bratatia.chaturdroid.feature.ui.community.CommunityHomeFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityFragment;
+import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityFragmentInjector;
 import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityLeaderFragment;
 import com.bratatia.chaturdroid.feature.ui.community.JoinCommunityLeaderFragmentInjector;
 import com.bratatia.chaturdroid.feature.ui.contests.ContestFragmentInjector;
@@ -64,6 +73,12 @@ import com.bratatia.chaturdroid.feature.ui.leaderboard.LeaderBoardViewModelFacto
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModel;
 import com.bratatia.chaturdroid.feature.ui.home.HomeViewModelFactory;
 import com.bratatia.chaturdroid.feature.ui.home.ViewModelFactory;
+import com.bratatia.chaturdroid.feature.di.modules.ContactUsActivityModule;
+import com.bratatia.chaturdroid.feature.di.modules.FragmentDrawerModule;
+import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivity;
+import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawer;
+import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawerInjector;
 import com.bratatia.chaturdroid.feature.di.modules.FirstActivitySubcomponent;
 import com.bratatia.chaturdroid.feature.di.modules.HomeFragmentInjector;
 import com.bratatia.chaturdroid.feature.di.modules.PaymentActivityInjector;
@@ -85,6 +100,30 @@ import com.bratatia.chaturdroid.feature.ui.ledger.WalletFragmentInjector;
 import com.bratatia.chaturdroid.feature.ui.ledger.WithdrawViewModel;
 import com.bratatia.chaturdroid.feature.ui.ledger.WithdrawViewModelFactory;
 import com.bratatia.chaturdroid.feature.ui.webpages.PaymentActivity;
+import com.bratatia.chaturdroid.feature.androidmanagers.backgroundscheduling.ChaturTaskService;
+import com.bratatia.chaturdroid.feature.androidmanagers.backgroundscheduling.ChaturTaskServiceMembersInjector;
+import com.bratatia.chaturdroid.feature.androidmanagers.fcm.CFibMessagingService;
+import com.bratatia.chaturdroid.feature.androidmanagers.fcm.CFibMessagingServiceMembersInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ChaturTaskServiceModule;
+import com.bratatia.chaturdroid.feature.di.modules.EditProfileFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.FcmMessagingServiceModule;
+import com.bratatia.chaturdroid.feature.di.modules.ProfileFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ProfileSettingsFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ReferralFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.WalletHistoryFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileEditFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileFragmentMembersInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.ProfileSettingsInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.UseInviteCodeActivity;
+import com.bratatia.chaturdroid.feature.ui.profile.UseInviteCodeActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.ChallengesViewModel;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.GivenChallengesFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.ReceivedChallengesFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.UserChallengesFragment;
+import com.bratatia.chaturdroid.feature.ui.profile.challenges.UserChallengesViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsViewModel;
+import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsViewModelFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -117,6 +156,33 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import com.bratatia.chaturdroid.feature.di.modules.InitialSetupActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.LoginFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.OtpFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.QuizActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.QuizFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.QuizResultActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.SignUpFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.StartingQuizActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.UserDetailsActivityInjector;
+import com.bratatia.chaturdroid.feature.di.modules.WaitingFriendResultActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.auth.AuthViewModel;
+import com.bratatia.chaturdroid.feature.ui.auth.AuthViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.auth.InitialSetupActivity;
+import com.bratatia.chaturdroid.feature.ui.auth.LoginActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.auth.OtpFragment;
+import com.bratatia.chaturdroid.feature.ui.auth.PhoneLoginFragment;
+import com.bratatia.chaturdroid.feature.ui.auth.ProfileActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.auth.SelectLangFragment;
+import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity;
+import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizViewModel;
+import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.quiz.QuestionFragment;
+import com.bratatia.chaturdroid.feature.ui.quiz.QuizActivity;
+import com.bratatia.chaturdroid.feature.ui.quiz.RunningQuizViewModel;
+import com.bratatia.chaturdroid.feature.ui.quizresults.QuizResultActivity;
+import com.bratatia.chaturdroid.feature.ui.quizresults.WaitingFriendResultActivity;
+import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsActivity;
 
 /**
  * The app's component, written by hand in the form Dagger generates (no annotation processor runs):
@@ -218,6 +284,10 @@ public final class DaggerAppComponent implements ApplicationInitializer {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     putInviteInjectors(map);
     putContestInjectors(map);
+    putCommunityInjectors(map);
+    putHomeInjectors(map);
+    putProfileInjectors(map);
+    putAuthInjectors(map);
     return map;
   }
 
@@ -273,6 +343,30 @@ public final class DaggerAppComponent implements ApplicationInitializer {
       @Override public void seedInstance(JoinCommunityLeaderFragment instance) {}
       @Override public com.bratatia.chaturdroid.feature.di.modules.WalletFragmentInjector build() {
         return JoinCommunityLeaderFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+  }
+
+  /**
+   * The community screens, whose join-code button opens the profile's UseInviteCodeActivity.
+   */
+  private void putCommunityInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(CommunityFragment.class, () -> new UiStateFragmentModule.UiStateFragmentSubcomponent() {
+      @Override public void seedInstance(CommunityFragment instance) {}
+      @Override public UiStateFragmentModule build() {
+        return CommunityFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory, DaggerAppComponent.this::leaderBoardViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(CommunityHomeFragment.class, () -> new UiStateActivityModule.UiStateActivitySubcomponent() {
+      @Override public void seedInstance(CommunityHomeFragment instance) {}
+      @Override public UiStateActivityModule build() {
+        return CommunityHomeFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(JoinCommunityFragment.class, () -> new WalletDetailsFragmentInjector.Builder() {
+      @Override public void seedInstance(JoinCommunityFragment instance) {}
+      @Override public WalletDetailsFragmentInjector build() {
+        return JoinCommunityFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
       }
     });
   }
@@ -344,6 +438,33 @@ public final class DaggerAppComponent implements ApplicationInitializer {
     });
   }
 
+  /**
+   * The home screen's drawer and the contact screen.
+   */
+  private void putHomeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(ContactUsActivity.class, () -> new ContactUsActivityModule.ContactUsActivitySubcomponent() {
+      @Override
+      public void seedInstance(ContactUsActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<ContactUsActivity> build() {
+        return ContactUsActivityInjector.create(DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(FragmentDrawer.class, () -> new FragmentDrawerModule.FragmentDrawerSubcomponent() {
+      @Override
+      public void seedInstance(FragmentDrawer instance) {
+      }
+
+      @Override
+      public AndroidInjector<FragmentDrawer> build() {
+        return FragmentDrawerInjector.create(DaggerAppComponent.this::<Fragment>getDispatchingAndroidInjector,
+            DaggerAppComponent.this::homeViewModelFactory)::injectMembers;
+      }
+    });
+  }
+
   private InviteFriendsViewModelFactory inviteFriendsViewModelFactory() {
     InviteFriendsViewModel viewModel = new ContentFactory(contactRepositoryProvider).get();
     FragmentInjector.create(userApiProvider).injectMembers(viewModel);
@@ -356,6 +477,165 @@ public final class DaggerAppComponent implements ApplicationInitializer {
 
   private WithdrawViewModelFactory withdrawViewModelFactory() {
     return new WithdrawViewModelFactory(new WithdrawViewModel(withdrawApiProvider.get()));
+  }
+
+  /**
+   * The profile and edit-profile screens, the invite-code screen, the user challenges and the two
+   * background services; each injection gets new view models.
+   */
+  private void putProfileInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(ProfileFragment.class, () -> new EditProfileFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(ProfileFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<ProfileFragment> build() {
+        return ProfileFragmentMembersInjector.create(DaggerAppComponent.this::homeViewModelFactory,
+            DaggerAppComponent.this::userDetailsViewModelFactory, DaggerAppComponent.this::userChallengesViewModelFactory,
+            notificationRepositoryProvider)::injectMembers;
+      }
+    });
+    map.put(ProfileEditFragment.class, () -> new ProfileFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(ProfileEditFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<ProfileEditFragment> build() {
+        return ProfileSettingsInjector.create(DaggerAppComponent.this::homeViewModelFactory,
+            DaggerAppComponent.this::userDetailsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(UseInviteCodeActivity.class, () -> new com.bratatia.chaturdroid.feature.di.modules.UseInviteCodeActivityInjector.Builder() {
+      @Override
+      public void seedInstance(UseInviteCodeActivity instance) {
+      }
+
+      @Override
+      public AndroidInjector<UseInviteCodeActivity> build() {
+        return UseInviteCodeActivityInjector.create(DaggerAppComponent.this::userDetailsViewModelFactory)::injectMembers;
+      }
+    });
+    // The challenge tabs have no members injector; their fields are set here.
+    map.put(UserChallengesFragment.class, () -> new WalletHistoryFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(UserChallengesFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<UserChallengesFragment> build() {
+        return instance -> instance.userChallengesVMFactory = userChallengesViewModelFactory();
+      }
+    });
+    map.put(GivenChallengesFragment.class, () -> new ProfileSettingsFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(GivenChallengesFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<GivenChallengesFragment> build() {
+        return instance -> {
+          instance.userChallengesVMFactory = userChallengesViewModelFactory();
+          instance.contactsRepository = contactRepositoryProvider.get();
+        };
+      }
+    });
+    map.put(ReceivedChallengesFragment.class, () -> new ReferralFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(ReceivedChallengesFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<ReceivedChallengesFragment> build() {
+        return instance -> instance.userChallengesVMFactory = userChallengesViewModelFactory();
+      }
+    });
+    map.put(ChaturTaskService.class, () -> new ChaturTaskServiceModule.ChaturTaskServiceSubcomponent() {
+      @Override
+      public void seedInstance(ChaturTaskService instance) {
+      }
+
+      @Override
+      public AndroidInjector<ChaturTaskService> build() {
+        return ChaturTaskServiceMembersInjector.create(contactApiProvider, logApiProvider, userApiProvider,
+            notificationRepositoryProvider, contactRepositoryProvider, authenticatorProvider)::injectMembers;
+      }
+    });
+    map.put(CFibMessagingService.class, () -> new FcmMessagingServiceModule.FcmMessagingServiceSubcomponent() {
+      @Override
+      public void seedInstance(CFibMessagingService instance) {
+      }
+
+      @Override
+      public AndroidInjector<CFibMessagingService> build() {
+        return CFibMessagingServiceMembersInjector.create(contactRepositoryProvider, notificationRepositoryProvider,
+            authenticatorProvider, userApiProvider, logApiProvider)::injectMembers;
+      }
+    });
+  }
+
+  /** Sign-in, profile setup, challenge start, quiz and quiz results. Each injection gets new view-model factories. */
+  private void putAuthInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    Provider<AuthViewModelFactory> authViewModelFactory = () -> new AuthViewModelFactory(new AuthViewModel(authenticatorProvider.get()));
+    Provider<HomeViewModelFactory> homeViewModelFactory = this::homeViewModelFactory;
+    Provider<com.bratatia.chaturdroid.feature.ui.quiz.ViewModelFactory> runningQuizModelFactory = () ->
+        new com.bratatia.chaturdroid.feature.ui.quiz.ViewModelFactory(new RunningQuizViewModel(authenticatorProvider.get(), challengeApiProvider.get()));
+    map.put(InitialSetupActivity.class, () -> new InitialSetupActivityInjector.Builder() {
+      @Override public void seedInstance(InitialSetupActivity instance) {}
+      @Override public InitialSetupActivityInjector build() {
+        return com.bratatia.chaturdroid.feature.ui.auth.InitialSetupActivityInjector.create(authViewModelFactory)::injectMembers; } });
+    map.put(SelectLangFragment.class, () -> new SignUpFragmentInjector.Builder() {
+      @Override public void seedInstance(SelectLangFragment instance) {}
+      @Override public SignUpFragmentInjector build() { return LoginActivityInjector.create(authViewModelFactory)::injectMembers; } });
+    map.put(PhoneLoginFragment.class, () -> new OtpFragmentInjector.Builder() {
+      @Override public void seedInstance(PhoneLoginFragment instance) {}
+      @Override public OtpFragmentInjector build() { return ProfileActivityInjector.create(authViewModelFactory)::injectMembers; } });
+    // OtpFragment takes the factory from its activity, so it has nothing to inject.
+    map.put(OtpFragment.class, () -> new LoginFragmentInjector.Builder() {
+      @Override public void seedInstance(OtpFragment instance) {}
+      @Override public LoginFragmentInjector build() { return fragment -> { }; } });
+    map.put(UserDetailsActivity.class, () -> new UserDetailsActivityInjector.Builder() {
+      @Override public void seedInstance(UserDetailsActivity instance) {}
+      @Override public UserDetailsActivityInjector build() {
+        return activity -> activity.viewModelFactory = userDetailsViewModelFactory(); } });
+    map.put(StartingQuizActivity.class, () -> new StartingQuizActivityInjector.Builder() {
+      @Override public void seedInstance(StartingQuizActivity instance) {}
+      @Override public StartingQuizActivityInjector build() {
+        return com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivityInjector.create(analyticsProvider, homeViewModelFactory,
+            () -> new StartingQuizViewModelFactory(new StartingQuizViewModel(challengeApiProvider.get(), notificationRepositoryProvider.get())))::injectMembers; } });
+    map.put(QuizActivity.class, () -> new QuizActivityInjector.Builder() {
+      @Override public void seedInstance(QuizActivity instance) {}
+      @Override public QuizActivityInjector build() {
+        return activity -> {
+          activity.homeViewModelFactory = homeViewModelFactory.get();
+          activity.runningQuizModelFactory = runningQuizModelFactory.get();
+          activity.contactsRepository = contactRepositoryProvider.get();
+        }; } });
+    map.put(QuestionFragment.class, () -> new QuizFragmentInjector.Builder() {
+      @Override public void seedInstance(QuestionFragment instance) {}
+      @Override public QuizFragmentInjector build() { return fragment -> fragment.runningQuizModelFactory = runningQuizModelFactory.get(); } });
+    map.put(QuizResultActivity.class, () -> new QuizResultActivityInjector.Builder() {
+      @Override public void seedInstance(QuizResultActivity instance) {}
+      @Override public QuizResultActivityInjector build() {
+        return activity -> {
+          activity.contactsRepository = contactRepositoryProvider.get();
+          activity.homeViewModelFactory = homeViewModelFactory.get();
+        }; } });
+    map.put(WaitingFriendResultActivity.class, () -> new WaitingFriendResultActivityInjector.Builder() {
+      @Override public void seedInstance(WaitingFriendResultActivity instance) {}
+      @Override public WaitingFriendResultActivityInjector build() {
+        return activity -> activity.userChallengesVMFactory = userChallengesViewModelFactory(); } });
+  }
+
+  private UserDetailsViewModelFactory userDetailsViewModelFactory() {
+    UserDetailsViewModel viewModel = new UserDetailsViewModel(authenticatorProvider.get());
+    viewModel.userApi = userApiProvider.get();
+    return new UserDetailsViewModelFactory(viewModel);
+  }
+
+  private UserChallengesViewModelFactory userChallengesViewModelFactory() {
+    return new UserChallengesViewModelFactory(new ChallengesViewModel(authenticatorProvider.get()));
   }
 
   /**

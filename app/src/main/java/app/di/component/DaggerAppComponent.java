@@ -42,12 +42,22 @@ import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivity;
 import com.bratatia.chaturdroid.feature.ui.home.ContactUsActivityInjector;
 import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawer;
 import com.bratatia.chaturdroid.feature.ui.home.FragmentDrawerInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ChatFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.ContactsFragmentInjector;
+import com.bratatia.chaturdroid.feature.di.modules.InviteFragmentModule;
 import com.bratatia.chaturdroid.feature.di.modules.FirstActivitySubcomponent;
 import com.bratatia.chaturdroid.feature.di.modules.HomeFragmentInjector;
 import com.bratatia.chaturdroid.feature.di.modules.PaymentActivityInjector;
 import com.bratatia.chaturdroid.feature.di.modules.SecondActivitySubcomponent;
 import com.bratatia.chaturdroid.feature.ui.earnmore.InviteAndEarnActivity;
 import com.bratatia.chaturdroid.feature.ui.earnmore.InviteAndEarnActivityInjector;
+import com.bratatia.chaturdroid.feature.ui.invite.ContactsFragment;
+import com.bratatia.chaturdroid.feature.ui.invite.ContactsViewModel;
+import com.bratatia.chaturdroid.feature.ui.invite.ContactsViewModelFactory;
+import com.bratatia.chaturdroid.feature.ui.invite.InviteFriendsFragment;
+import com.bratatia.chaturdroid.feature.ui.invite.JoinedFriendsFragment;
+import com.bratatia.chaturdroid.feature.ui.invite.SignupFragmentInjector;
+import com.bratatia.chaturdroid.feature.ui.invite.ViewModelInjector;
 import com.bratatia.chaturdroid.feature.ui.invite.ContentFactory;
 import com.bratatia.chaturdroid.feature.ui.invite.FragmentInjector;
 import com.bratatia.chaturdroid.feature.ui.invite.InviteFriendsViewModel;
@@ -253,9 +263,41 @@ public final class DaggerAppComponent implements ApplicationInitializer {
   }
 
   /**
-   * The invite-and-earn, coins, wallet and payment screens; each injection gets new view models.
+   * The friends (contacts, invite, joined), invite-and-earn, coins, wallet and payment screens; each
+   * injection gets new view models.
    */
   private void putInviteInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    map.put(ContactsFragment.class, () -> new InviteFragmentModule.InviteFragmentSubcomponent() {
+      @Override
+      public void seedInstance(ContactsFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<ContactsFragment> build() {
+        return ViewModelInjector.create(() -> new ContactsViewModelFactory(new ContactsViewModel(contactRepositoryProvider.get())))::injectMembers;
+      }
+    });
+    map.put(InviteFriendsFragment.class, () -> new ContactsFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(InviteFriendsFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<InviteFriendsFragment> build() {
+        return com.bratatia.chaturdroid.feature.ui.invite.ProfileFragmentInjector.create(DaggerAppComponent.this::homeViewModelFactory,
+            DaggerAppComponent.this::inviteFriendsViewModelFactory)::injectMembers;
+      }
+    });
+    map.put(JoinedFriendsFragment.class, () -> new ChatFragmentInjector.Builder() {
+      @Override
+      public void seedInstance(JoinedFriendsFragment instance) {
+      }
+
+      @Override
+      public AndroidInjector<JoinedFriendsFragment> build() {
+        return SignupFragmentInjector.create(DaggerAppComponent.this::userDetailsViewModelFactory)::injectMembers;
+      }
+    });
     map.put(InviteAndEarnActivity.class, () -> new com.bratatia.chaturdroid.feature.di.modules.InviteAndEarnActivityInjector.Builder() {
       @Override
       public void seedInstance(InviteAndEarnActivity instance) {

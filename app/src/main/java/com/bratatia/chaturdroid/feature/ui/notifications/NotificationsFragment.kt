@@ -81,6 +81,8 @@ class NotificationsFragment : Fragment() {
             .get(ChallengesViewModel::class.java)
         view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = View.VISIBLE
 
+        // Opening notifications, but not announcements, marks every notification as read.
+        if (!isAnnouncement) notificationsViewModel.markAllAsRead()
         
         // These observers are tied to the fragment's lifecycle, so they stop delivering once it is
         // destroyed.
@@ -107,9 +109,6 @@ class NotificationsFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         (activity as? AppCompatActivity)?.supportActionBar?.show()
-        // Leaving notifications, but not announcements, marks every notification as read; marking
-        // them on opening emptied the unseen list before it loaded.
-        if (!isAnnouncement) notificationsViewModel.markAllAsRead()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,8 +124,8 @@ class NotificationsFragment : Fragment() {
         Log2.debug("loadData", page.toString())
         // Pages hold 20 items, so page 2 asks for offset 40. Announcements use loadNotifications
         // and other notifications use refreshNotifications.
-        if (isAnnouncement) notificationsViewModel.loadNotifications(page * 20, 20)
-        else notificationsViewModel.refreshNotifications(page * 20, 20)
+        if (isAnnouncement) notificationsViewModel.loadNotifications(20, page * 20)
+        else notificationsViewModel.refreshNotifications(20, page * 20)
     }
 
     override fun onAttach(context: Context) {

@@ -1,6 +1,6 @@
 // Stand-in for the quiz backend (the real server can't be had): an HTTP server on loopback, on a free port,
 // serving every endpoint that app.network.api declares. Its state lives in memory, seeded from
-// backend/seed.json (topics with their questions and answers, contests, communities, messages); it scores
+// backend/seed.json (players, topics with their questions and answers, contests, communities, messages); it scores
 // quizzes and contests from the answers posted, keeps each user's coin and money ledger, and publishes each
 // user's details, each challenge and each contest's leaderboards to the Firestore stand-in, as the real backend does. A request needs
 // "Authorization: bearer <ID token>" with a token that the Firebase Auth stand-in issued.
@@ -40,6 +40,11 @@ object BackendServer {
     /** Starts the server once, and gives its base URL, such as http://127.0.0.1:PORT/. */
     @JvmStatic @Synchronized fun start(): String = url ?: run {
         seed = gson.fromJson(javaClass.getResourceAsStream("/backend/seed.json")!!.reader(), Map::class.java) as Map<String, Any?>
+        // The players who have signed up already, each with the ledger and users/{uid} document of a sign-up.
+        for (player in seedList("users")) {
+            user(player["id"] as String, player["phoneNumber"] as String).putAll(player)
+            publish(player["id"] as String)
+        }
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { handle(it) }
         server.start()
@@ -121,12 +126,14 @@ object BackendServer {
 
     // Users and their ledgers.
 
-    private fun user(caller: FirebaseUser) = users[caller.uid] ?: mutableMapOf<String, Any?>(
-        "id" to caller.uid, "phoneNumber" to caller.phoneNumber, "inviteCode" to "INV${users.size + 1}", "points" to 0L,
+    private fun user(caller: FirebaseUser) = user(caller.uid, caller.phoneNumber)
+
+    private fun user(uid: String, phoneNumber: String) = users[uid] ?: mutableMapOf<String, Any?>(
+        "id" to uid, "phoneNumber" to phoneNumber, "inviteCode" to "INV${users.size + 1}", "points" to 0L,
         "wins" to 0L, "losses" to 0L, "draws" to 0L, "contestsTaken" to mutableListOf<String>()
     ).also {
-        users[caller.uid] = it
-        addEntry(caller.uid, "coin", number("signupCoins"), "SIGNUP_BONUS", "Welcome coins")
+        users[uid] = it
+        addEntry(uid, "coin", number("signupCoins"), "SIGNUP_BONUS", "Welcome coins")
     }
 
     private fun own(id: String, uid: String) = if (id == "me" || id == uid) users[uid]!! else throw Refusal(403, "unauth_access_forbidden")

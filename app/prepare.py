@@ -1,32 +1,18 @@
 #!/usr/bin/env python3
-"""Build step of the app module (generate-sources), run by Maven:  prepare.py <app dir> <libs target dir> <all>
+"""Build step of the app module (generate-sources), run by Maven:  prepare.py <app dir> <libs target dir>
 
-1. Copies app/src/main/java into target/built-src, less the files that app/not-built.txt lists (a path
-   under src/main/java or a glob a line), unless <all> is "true" (mvn -Dall).
-2. Pins resource ids: a public.xml with the id that the project's id classes give each name that the
+1. Pins resource ids: a public.xml with the id that the project's id classes give each name that the
    resources (the app's or an AAR's) define, and every ViewIds name (kept in a generated ids.xml).
-3. Runs Debian's aapt over the app's and the AARs' resources: R classes into target/built-src, the
-   resource package into target/resources.ap_, and the config that makes Robolectric load them.
+2. Runs Debian's aapt over the app's and the AARs' resources: R classes into target/generated-sources/r,
+   the resource package into target/resources.ap_, and the config that makes Robolectric load them.
 """
-import fnmatch, glob, os, re, shutil, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 
-app, libs, build_all = sys.argv[1], sys.argv[2], sys.argv[3] == "true"
+app, libs = sys.argv[1], sys.argv[2]
 src, target = os.path.join(app, "src/main/java"), os.path.join(app, "target")
-built, gen = os.path.join(target, "built-src"), os.path.join(target, "generated-res")
+r_dir, gen = os.path.join(target, "generated-sources/r"), os.path.join(target, "generated-res")
 
-# 1. The sources that are built.
-patterns = []
-if not build_all and os.path.exists(os.path.join(app, "not-built.txt")):
-    patterns = [l.strip() for l in open(os.path.join(app, "not-built.txt")) if l.strip() and not l.startswith("#")]
-shutil.rmtree(built, ignore_errors=True)
-for root, _, files in os.walk(src):
-    for f in files:
-        rel = os.path.relpath(os.path.join(root, f), src)
-        if not any(fnmatch.fnmatch(rel, p) or rel.startswith(p.rstrip("/") + "/") for p in patterns):
-            os.makedirs(os.path.join(built, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(built, rel))
-
-# 2. The names that the resources define, by type.
+# 1. The names that the resources define, by type.
 aars = sorted(d for d in glob.glob(os.path.join(libs, "aar/*")) if os.path.isdir(os.path.join(d, "res")))
 res_dirs = [os.path.join(app, "src/main/res")] + [os.path.join(d, "res") for d in aars]
 defined = {}
@@ -92,7 +78,7 @@ with open(os.path.join(gen, "values/ids.xml"), "w") as out:
         out.write(f'    <item type="id" name="{name}"/>\n')
     out.write("</resources>\n")
 
-# 3. aapt, with the AARs' assets gathered in one folder.
+# 2. aapt, with the AARs' assets gathered in one folder.
 assets = os.path.join(target, "assets")
 shutil.rmtree(assets, ignore_errors=True)
 for d in [os.path.join(app, "src/main/assets")] + glob.glob(os.path.join(libs, "aar/*/assets")):
@@ -113,7 +99,9 @@ for res in res_dirs:
 if os.path.isdir(assets):
     cmd += ["-A", assets]
 cmd += ["-I", "/usr/share/android-framework-res/framework-res.apk", "--extra-packages", ":".join(packages),
-        "-J", built, "-F", apk]
+        "-J", r_dir, "-F", apk]
+shutil.rmtree(r_dir, ignore_errors=True)
+os.makedirs(r_dir)
 subprocess.run(cmd, check=True)
 
 config = os.path.join(target, "test-classes/com/android/tools/test_config.properties")

@@ -13,13 +13,12 @@ class MyRankScrollListener(private val activity: LeaderBoardFragment) : Recycler
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        // Without a LinearLayoutManager both positions fall back to 0; the check then reads 0 > 1
-        // and hides myRank.
-        val currentFirstItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
-        val currentLastItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        // Without a LinearLayoutManager the position falls back to 0.
+        val currentLastItemPos = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
         // Visibility is recomputed on every scroll callback, so it follows the current list
         // position.
-        if (currentLastItemPos <= activity.selectedPosition && currentFirstItemPos > currentLastItemPos + 1) {
+        // myRank shows while the user's own row lies below the visible rows.
+        if (currentLastItemPos < activity.selectedPosition) {
             activity.requireView().findViewById<View>(R.id.myRank).setVisibility(View.VISIBLE)
         } else {
             activity.requireView().findViewById<View>(R.id.myRank).setVisibility(View.GONE)

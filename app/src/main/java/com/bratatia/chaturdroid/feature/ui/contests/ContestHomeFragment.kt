@@ -171,6 +171,7 @@ class ContestHomeFragment : Fragment() {
         }
 
         closeAnnouncement?.setOnClickListener {
+            notificationContainer?.visibility = View.GONE
             homeViewModel.updateNotificationSetting(announcement)
         }
         announcementCard?.setOnClickListener {

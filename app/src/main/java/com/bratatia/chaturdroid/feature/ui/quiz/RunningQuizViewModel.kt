@@ -237,9 +237,10 @@ class RunningQuizViewModel(
                     .subscribe( {
                         resultLiveData.postValue(Resource.success(it))
                         selfPoints.value = (selfPoints.value ?: 0) + (it.data?.yourPoints ?: 0)
+                        opponentPoints.value = (opponentPoints.value ?: 0) + (it.data?.othersPoints ?: 0)
                         // The next question starts only after a successful submit. On error the
-                        // quiz stays on this question.
-                        advance()
+                        // quiz stays on this question. The answer's result shows for 3 s first.
+                        disposables().add(Maybe.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { advance() })
                     },
                         {
                             resultLiveData.postValue(Resource.error(it))

@@ -21,10 +21,10 @@ internal class ChallengeStateObserver constructor(
         //if challenged has not started
         when {
             // The opponent has not started yet, so fall back to the share redirect and stop
-            // observing.
+            // observing when there is a link to share; a friend without one is waited for.
             t?.challenged?.state == QuizState.NOT_STARTED -> {
                 activity.scheduleRedirect()
-                if (!disposable.isDisposed) disposable.dispose()
+                if (activity.inviteLink != null) disposable.dispose()
             }
             // The other player has finished, so show the results and stop observing.
             splitPlayers.second?.state == QuizState.ENDED -> {

@@ -6,7 +6,7 @@ internal class InviteButtonClickListener(
     val activity: InviteAndEarnActivity
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        // The clicked view is ignored; only searchContacts on the friends view model runs.
+        // The clicked view is ignored; the friends view model fetches the invite link to share.
         activity.friendsViewModel.getInviteLink()
 
     }

@@ -1,5 +1,7 @@
 package com.bratatia.chaturdroid.feature.ui.contests.details
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -256,6 +258,19 @@ class ContestDetailsActivity: BaseActivity() {
     val firebaseAnalytics get() = mFirebaseAnalytics
 
     fun getTag() = activityTag
+
+    /** A payment that the page reports done (asked for by ContestStartFailObserver) goes on to the wallet. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1023 && resultCode == Activity.RESULT_OK && data?.getStringExtra("success") == "success") {
+            val resultIntent = Intent()
+            // This result tells the caller to open the wallet screen, and it is set before
+            // this activity closes.
+            resultIntent.putExtra("arg_display_wallet_fragment", 22)
+            setResult(Activity.RESULT_OK, resultIntent)
+            finish()
+        }
+    }
 
     fun invokePlayContestVideo(contest: ContestModel) = playContestVideo(contest)
 

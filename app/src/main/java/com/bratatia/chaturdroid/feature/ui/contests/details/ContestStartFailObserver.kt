@@ -1,6 +1,5 @@
 package com.bratatia.chaturdroid.feature.ui.contests.details
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
@@ -8,6 +7,7 @@ import androidx.lifecycle.Observer
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.bratatia.chaturdroid.feature.model.ContestModel
+import com.bratatia.chaturdroid.feature.ui.webpages.PaymentActivity
 
 import app.devicelog.DeviceLogger
 import app.network.api.Resource
@@ -26,12 +26,9 @@ internal class ContestStartFailObserver(
                 activity.getString(R.string.insufficient_money_balance),
                 activity.getString(R.string.action_add_money)
             ) {
-                val resultIntent = Intent()
-                // This result tells the caller to open the wallet screen, and it is set before
-                // this activity closes.
-                resultIntent.putExtra("arg_display_wallet_fragment", 22)
-                activity.setResult(Activity.RESULT_OK, resultIntent)
-                activity.finish()
+                // The payment page loads the contest's fee; onActivityResult hears how it ended.
+                val fee = activity.intent.getParcelableExtra<ContestModel>("arg_contest")?.moneyNeeded?.toDoubleOrNull() ?: 0.0
+                activity.startActivityForResult(Intent(activity, PaymentActivity::class.java).putExtra("key_amt_to_load", fee), 1023)
             }
         } else {
             UiHelpers.showErrorResponse(activity, it?.data)

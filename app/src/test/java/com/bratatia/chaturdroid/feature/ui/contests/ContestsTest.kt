@@ -32,6 +32,7 @@ import com.bratatia.chaturdroid.feature.ui.contests.details.ContestDetailsActivi
 import com.bratatia.chaturdroid.feature.ui.contests.details.ContestTakenDetailActivity
 import com.bratatia.chaturdroid.feature.ui.contests.details.GetProFragment
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
+import com.bratatia.chaturdroid.feature.ui.webpages.PaymentActivity
 import com.google.android.gms.ads.AdView
 import com.google.firebase.firestore.FirebaseFirestore
 import io.reactivex.plugins.RxJavaPlugins
@@ -245,7 +246,7 @@ class ContestsTest {
     }
 
     @Test
-    fun aPaidContestOpensGetProAndAMoneyContestWithoutMoneyOffersToAddSome() {
+    fun aPaidContestOpensGetProAndAMoneyContestWithoutMoneyOffersToAddItsFeeThenTheWallet() {
         StandIns.signIn()
         val home = home()
         rowOf(home, "Weekend Prize").performClick()
@@ -258,8 +259,10 @@ class ContestsTest {
         finishCountdown(details)
         assertEquals(app.getString(R.string.insufficient_money_balance), await { snackbarText(details) })
         details.findViewById<Button>(com.google.android.material.R.id.snackbar_action).performClick()
+        val payment = await { shadowOf(app).nextStartedActivity }
+        assertEquals(listOf(PaymentActivity::class.java.name, 5.0), listOf(payment.component!!.className, payment.getDoubleExtra("key_amt_to_load", 0.0)))
+        shadowOf(details).receiveResult(payment, Activity.RESULT_OK, Intent().putExtra("success", "success"))
         assertTrue(details.isFinishing)
-        assertNull(shadowOf(app).nextStartedActivity)
         shadowOf(home).receiveResult(details.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
         await { home.supportFragmentManager.findFragmentByTag("tag_frag_wallet")?.takeIf { it.isResumed } }
     }

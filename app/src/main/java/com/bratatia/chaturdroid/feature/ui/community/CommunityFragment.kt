@@ -225,6 +225,7 @@ class CommunityFragment : Fragment() {
             requireView().findViewById<View>(ViewIds.myRank)?.visibility = View.VISIBLE
             requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeContainer)?.visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(ViewIds.list)!!.run {
+                visibility = View.VISIBLE
                 layoutManager = LinearLayoutManager(context)
                 adapter = LeaderBoardAdapter(leaderBoard)
 

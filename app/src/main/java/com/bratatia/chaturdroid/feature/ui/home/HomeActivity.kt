@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.reactivex.Maybe
@@ -564,6 +565,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                     // swapped for a CommunityFragment once the user has a communityId. Both use
                     // "tag_frag_community".
                     if (communityId != null && fragment !is CommunityFragment) {
+                        supportFragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         fragment = CommunityFragment.newInstance(communityId)
                     }
 

@@ -160,6 +160,7 @@ class CommunityTest {
         assertEquals("Join code: PUNE10", await { shown(home, ViewIds.textCommunityJoinCode) })
     }
 
+    /** Mumbai Minds has no member here: the join test's player moves on from it to Pune Quizzers. */
     @Test
     fun anEmptyBoardSaysNoOneIsRankedUntilAMemberComes() {
         val user = signUp("newcomer")

@@ -353,14 +353,15 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
 
             super.onBackPressed()
             // super.onBackPressed has already popped, so this reads the entry now on top and moves
-            // the bottom bar to match. Tags not listed here (coins, wallet, notifications,
-            // community) leave the selection unchanged.
+            // the bottom bar to match. Tags not listed here (coins, wallet, notifications) leave
+            // the selection unchanged.
             val backEntry = supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1)
             when (backEntry.name) {
                 "tag_frag_topics" -> bottomNavigation?.setCurrentItem(0)
                 "tag_frag_contacts" -> bottomNavigation?.setCurrentItem(1)
                 "tag_frag_contests" -> bottomNavigation?.setCurrentItem(2)
                 "tag_frag_community_join" -> bottomNavigation?.setCurrentItem(3)
+                "tag_frag_community" -> bottomNavigation?.setCurrentItem(3)
                 "tag_frag_profile" -> bottomNavigation?.setCurrentItem(4)
                 "tag_frag_edit_profile" -> bottomNavigation?.setCurrentItem(4)
                 "tag_frag_challenges" -> bottomNavigation?.setCurrentItem(4)

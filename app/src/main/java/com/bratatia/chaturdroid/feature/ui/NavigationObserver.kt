@@ -14,7 +14,8 @@ class NavigationObserver(
         if(navigationTarget == HomeActivity::class.java){
             PreferenceHelper.putBoolean(activity,PreferenceHelper.homeOpenedKey,true)
         }
-        activity.startActivity(Intent(activity, navigationTarget))
+        // A tapped notification's extras go on with it.
+        activity.startActivity(Intent(activity, navigationTarget).putExtras(activity.intent))
         activity.finish()
     }
 }

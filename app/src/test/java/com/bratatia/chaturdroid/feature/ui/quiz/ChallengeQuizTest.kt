@@ -2,11 +2,13 @@ package com.bratatia.chaturdroid.feature.ui.quiz
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ActivityInfo
+import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Environment
+import android.os.Parcelable
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
@@ -30,9 +32,11 @@ import app.resources.DrawableResources
 import backend.BackendServer
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.bratatia.chaturdroid.feature.Device
+import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.await
 import com.bratatia.chaturdroid.feature.model.Challenge
-import com.bratatia.chaturdroid.feature.model.QuestionPost
+import com.bratatia.chaturdroid.feature.model.ChallengeResponse
+import com.bratatia.chaturdroid.feature.model.Player
 import com.bratatia.chaturdroid.feature.model.enums.ChallengeType
 import com.bratatia.chaturdroid.feature.runFor
 import com.bratatia.chaturdroid.feature.snackbarText
@@ -50,7 +54,6 @@ import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,6 +92,12 @@ class ChallengeQuizTest {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
     }
 
+    private fun string(name: String, vararg args: Any?) = app.getString(app.resources.getIdentifier(name, "string", app.packageName), *args)
+
+    /** The sports challenge that the signed-in player sends to [phone] through the app's API. */
+    private fun challengeTo(phone: String): ChallengeResponse = StandIns.retrofit().create(ChallengeApi::class.java)
+        .createChallenge(Challenge(null, ChallengeType.INVITED, "sports", "en_IN", null, phone)).blockingFirst().data!!
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun visible(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
@@ -102,8 +111,8 @@ class ChallengeQuizTest {
         return opened() as QuizActivity
     }
 
-    private fun randomQuiz(category: String = "sports"): QuizActivity {
-        val select = Robolectric.buildActivity(SelectOpponentActivity::class.java, Intent(app, SelectOpponentActivity::class.java).putExtra("Category", category)).setup().get()
+    private fun randomQuiz(): QuizActivity {
+        val select = Robolectric.buildActivity(SelectOpponentActivity::class.java, Intent(app, SelectOpponentActivity::class.java).putExtra("Category", "sports")).setup().get()
         select.findViewById<Button>(ViewIds.button_challenge_random).performClick()
         return countdown(opened())
     }
@@ -124,15 +133,15 @@ class ChallengeQuizTest {
     private fun answerResult(quiz: QuizActivity): View =
         play { quiz.supportFragmentManager.fragments.filterIsInstance<QuestionResultFragment>().lastOrNull()?.view }
 
-    /** Answers the sports quiz of [challenge] as the other phone would, with the token of its signed-in player. */
-    private fun answerAs(token: String, challenge: Challenge, choices: Map<String, String>) {
+    /** Answers the quiz of [challenge] as the other phone does, with the ID token of the player signed in there. */
+    private fun answerAs(token: String, challenge: ChallengeResponse, choices: Map<String, String>) {
         for ((question, option) in choices) {
-            val post = URL("${BackendServer.start()}v1/quizzes/quiz-${challenge.id}").openConnection() as HttpURLConnection
+            val post = URL("${BackendServer.start()}v1/quizzes/${challenge.quiz!!.id}").openConnection() as HttpURLConnection
             post.requestMethod = "POST"
             post.doOutput = true
             post.setRequestProperty("Authorization", "bearer $token")
             post.setRequestProperty("Content-Type", "application/json")
-            post.outputStream.use { it.write("""{"challengeId":"${challenge.id}","questionId":"$question","chosen":["$option"]}""".toByteArray()) }
+            post.outputStream.use { it.write("""{"challengeId":"${challenge.challenge!!.id}","questionId":"$question","chosen":["$option"]}""".toByteArray()) }
             assertEquals(200, post.responseCode)
         }
     }
@@ -161,6 +170,7 @@ class ChallengeQuizTest {
             LocaleHelper.setLanguage(app, "en")
         }
     }
+
     @Test
     fun aRandomOpponentIsFoundAndAfterTheCountdownTheQuizOpens() {
         StandIns.signIn()
@@ -173,7 +183,7 @@ class ChallengeQuizTest {
         val onEnd = play { shadowOf(video).onCompletionListener }
         val opponent = text(starting, ViewIds.tv_opponent_name)
         assertTrue(opponent, opponent.isNotEmpty())
-        assertTrue(shadowOf(video).videoURIString.endsWith("/" + app.resources.getIdentifier("video_countdown", "raw", app.packageName)))
+        assertTrue(shadowOf(video).videoURIString.endsWith("/" + R.raw.video_countdown))
         assertTrue(video.isPlaying)
         assertNull(shadowOf(app).nextStartedActivity)
 
@@ -238,15 +248,117 @@ class ChallengeQuizTest {
         runFor(500)
         assertNull(shadowOf(app).nextStartedActivity)
 
-        answerAs(ashaToken, quiz.getChallengeResponse()!!.challenge!!, mapOf("cr1" to "c", "cr2" to "a"))
+        answerAs(ashaToken, quiz.getChallengeResponse()!!, mapOf("cr1" to "c", "cr2" to "a"))
         val result = opened()
         assertEquals(QuizResultActivity::class.java, result.javaClass)
-        assertEquals(listOf(app.getString(app.resources.getIdentifier("you_win", "string", app.packageName)), "20 points", "10 points", "Asha Rao"),
+        assertEquals(listOf(string("you_win"), "20 points", "10 points", "Asha Rao"),
             listOf(ViewIds.tv_result, ViewIds.tv_self_points, ViewIds.tv_opponent_points, ViewIds.textViewOpponent).map { text(result, it) })
 
         result.findViewById<Button>(ViewIds.button_new_quiz).performClick()
         val home = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name to Intent.FLAG_ACTIVITY_CLEAR_TOP, home.component!!.className to home.flags)
         assertTrue(result.isFinishing)
+    }
+
+    @Test
+    fun anOpenChallengeStartsByItsIdTheChallengersPointsMoveWithEachAnswerAndItStartsOnce() {
+        val challengerToken = StandIns.signIn().getIdToken(false).result!!.token!!
+        val created = challengeTo(asha)
+        val challenge = created.challenge!!
+        answerAs(challengerToken, created, mapOf("cr1" to "c", "cr2" to "a"))
+        StandIns.signIn(asha)
+        fun start() = Robolectric.buildActivity(StartingQuizActivity::class.java, Intent(app, StartingQuizActivity::class.java).putExtra("extra_challenge_id", challenge.id)).setup().get()
+
+        val quiz = countdown(start())
+        assertEquals(challenge.id, quiz.getChallengeResponse()!!.challenge!!.id)
+        val challengerPoints = mapOf("How many players does a cricket team field?" to 10, "How many balls are there in an over?" to 0)
+        val first = answer(quiz, right = true)
+        answerResult(quiz)
+        assertEquals("${challengerPoints[first]}", text(quiz, ViewIds.tv_opponent_points))
+        answer(quiz, right = true)
+        answerResult(quiz)
+        assertEquals("20" to "10", text(quiz, ViewIds.tv_self_points) to text(quiz, ViewIds.tv_opponent_points))
+
+        // The challenger has played: the result shows at once.
+        val result = opened()
+        assertEquals(QuizResultActivity::class.java, result.javaClass)
+        assertEquals(listOf(string("you_win"), "20 points", "10 points"), listOf(ViewIds.tv_result, ViewIds.tv_self_points, ViewIds.tv_opponent_points).map { text(result, it) })
+
+        val again = start()
+        play { snackbarText(again) }
+        assertEquals(string("quiz_already_started"), snackbarText(again))
+        play { again.takeIf { it.isFinishing } }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aQuestionLeftUnansweredIsSentEmptyWhenItsTimeRunsOutAndMarkedWrong() {
+        StandIns.signIn()
+        val quiz = randomQuiz()
+        val started = clock.now(TimeUnit.MILLISECONDS)
+        val time = quiz.findViewById<ProgressBar>(ViewIds.progressBarTime)
+
+        val result = answerResult(quiz)
+        assertTrue(clock.now(TimeUnit.MILLISECONDS) - started in 14000L..16000L)
+        assertEquals(11000, time.progress)
+        assertEquals(DrawableResources.ic_error, drawableOf(result, ViewIds.image_result))
+        assertEquals("0", text(quiz, ViewIds.tv_self_points))
+        play { text(quiz, ViewIds.tv_question_no).takeIf { it == "2 / 2" } }
+    }
+
+    private fun result(self: Long, opponent: Long): QuizResultActivity {
+        val me = StandIns.signIn().uid
+        val challenge = Challenge(null, ChallengeType.RANDOM, "sports", "en_IN", null, null).apply {
+            challenger = Player(id = me, points = self)
+            challenged = Player(id = "uid919000000002", points = opponent, displayName = "Ravi Kumar")
+        }
+        val intent = Intent(app, QuizResultActivity::class.java).putExtra("key_category", "sports").putExtra("key_challenge", challenge as Parcelable)
+            .putExtra("key_self_points", self).putExtra("key_opponent_points", opponent)
+        return Robolectric.buildActivity(QuizResultActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theResultIsAWinALossOrADrawByTheTwoScoresAndOnlyAWinIsShared() {
+        for ((scores, title) in listOf((30L to 10L) to "you_win", (10L to 30L) to "you_loose", (20L to 20L) to "ch_draw")) {
+            val result = result(scores.first, scores.second)
+            assertEquals(string(title), text(result, ViewIds.tv_result))
+            assertEquals("Ravi Kumar", text(result, ViewIds.textViewOpponent))
+            assertEquals(title == "you_win", visible(result, ViewIds.button_share_result))
+        }
+    }
+
+    @Test
+    fun aWinIsSharedOnWhatsAppWithAPictureOfTheResult() {
+        val result = result(30, 10)
+        shadowOf(app).grantPermissions(*QuizResultActivity.permissions)
+        result.findViewById<Button>(ViewIds.button_share_result).performClick()
+
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND to "com.whatsapp", share.action to share.`package`)
+        assertEquals(string("share_score", "Ravi Kumar", "sports", 30L, 10L, "https://play.google.com/store/apps/details?id=" + app.packageName), share.getStringExtra(Intent.EXTRA_TEXT))
+        val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.bratatia.chaturdroid.fileProvider", image.authority)
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Chatur/Images/" + image.lastPathSegment).length() > 0)
+        assertTrue(visible(result, ViewIds.button_new_quiz))
+    }
+
+    @Test
+    fun aFriendNotYetOnTheAppIsSentTheInviteLinkOnWhatsApp() {
+        StandIns.signIn()
+        val challenge = challengeTo("+919812399999").challenge!!
+        val whatsApp = ComponentName("com.whatsapp", "com.whatsapp.Conversation")
+        shadowOf(app.packageManager).addActivityIfNotPresent(whatsApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(whatsApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("whatsapp") })
+        val link = "https://chatur.example/invite?challengeId=${challenge.id}"
+        val intent = Intent(app, WaitingFriendResultActivity::class.java).putExtra("key_challenge", challenge as Parcelable)
+            .putExtra("key_invite_link", link).putExtra("key_other_phone", "+919812399999").putExtra("key_category", "sports").putExtra("key_self_points", 20L)
+        val waiting = Robolectric.buildActivity(WaitingFriendResultActivity::class.java, intent).setup().get()
+        assertTrue(visible(waiting, ViewIds.tv_redirection_desc))
+        runFor(1500)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val send = await { shadowOf(app).nextStartedActivity }
+        assertEquals("whatsapp://send?phone=+919812399999&text=${string("challenge_friend_msg", 20, "sports", link)}&source=Chatur&data=Chatur", send.dataString)
+        assertTrue(waiting.isFinishing)
     }
 }

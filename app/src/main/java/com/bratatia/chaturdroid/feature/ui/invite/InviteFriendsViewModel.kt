@@ -53,6 +53,7 @@ class InviteFriendsViewModel(private val contactsRepository: ContactRepository) 
     }
 
     fun loadContacts(page: Int, pageSize: Int) {
+        disposeObserver()
         disposableObserver =
             ContactsObserver(this)
 
@@ -70,6 +71,7 @@ class InviteFriendsViewModel(private val contactsRepository: ContactRepository) 
      * search.
      */
     fun searchContacts(searchQuery: String, page: Int, pageSize: Int) {
+        disposeObserver()
         disposableObserver =
             SearchContactsObserver(this)
         contactsRepository.searchContacts(searchQuery, page, pageSize)

@@ -129,7 +129,7 @@ class CoinsAndWalletTest {
         val pending = ledger(wallet).getItem(0)!!
         assertEquals(listOf("WITHDRAW", -200.0, "PENDING"), listOf(pending.reasonId, pending.amount, pending.status))
 
-        wallet.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(ViewIds.imageHelp).performClick()
+        await { wallet.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(0) }.itemView.findViewById<ImageView>(ViewIds.imageHelp).performClick()
         assertEquals(app.getString(R.string.withdraw_pemding_explain), shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message)
     }
 

@@ -47,7 +47,6 @@ import com.bratatia.chaturdroid.feature.ui.profile.ProfileFragment
 import com.bratatia.chaturdroid.feature.ui.profile.UseInviteCodeActivity
 import com.bratatia.chaturdroid.feature.ui.profile.challenges.UserChallengesFragment
 import com.bratatia.chaturdroid.feature.ui.topics.TopicsFragment
-import com.bratatia.chaturdroid.feature.ui.webpages.WebActivity
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -189,8 +188,7 @@ class HomeActivityTest {
     fun aNewerVersionIsOfferedOnceADayUntilDeclinedAsOftenAsRemoteConfigAllows() {
         StandIns.signIn()
         // Remote Config says what its server would: version 59 is out (the force code stays at 58, the installed one).
-        val config = FirebaseRemoteConfig.getInstance()
-        FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }.set(config, object : HashMap<String, String>() {
+        FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }.set(FirebaseRemoteConfig.getInstance(), object : HashMap<String, String>() {
             override fun get(key: String) = if (key == "latest_version_code") "59" else super.get(key)
         })
         repeat(3) {
@@ -263,8 +261,6 @@ class HomeActivityTest {
         assertEquals(CoinsFragment::class.java, shown(home))
         tapDrawerRow(home, "Winnings")
         assertEquals(WalletFragment::class.java, shown(home))
-        tapDrawerRow(home, "Language")
-        assertTrue(home.supportFragmentManager.findFragmentByTag("langDialog") is ChangeLanguageDialogFragment)
 
         val pages = listOf("Invite and earn" to InviteAndEarnActivity::class.java.name, "Enter invite code" to UseInviteCodeActivity::class.java.name,
             "Contact us" to ContactUsActivity::class.java.name, "Rate us" to "market://details?id=${app.packageName}",
@@ -307,13 +303,10 @@ class HomeActivityTest {
         assertEquals("hi_IN", await {
             FirebaseFirestore.getInstance().collection("users").document(user.uid).get().result?.data?.get("lang")
         })
-        tapDrawerRow(controller.get(), drawerTitle(controller.get(), 1))
+        tapDrawerRow(controller.get(), controller.get().getString(R.string.nd_lang))
         val again = controller.get().supportFragmentManager.findFragmentByTag("langDialog") as ChangeLanguageDialogFragment
         assertEquals(View.VISIBLE, again.requireView().findViewById<View>(ViewIds.check_hindi).visibility)
     }
-
-    private fun drawerTitle(home: HomeActivity, row: Int) =
-        home.findViewById<RecyclerView>(ViewIds.drawerList).getChildAt(row).findViewById<TextView>(R.id.title).text.toString()
 
     private fun clickLink(text: TextView, link: String) {
         val spanned = text.text as Spanned

@@ -7,13 +7,13 @@ import android.preference.PreferenceManager
  * The app's settings and markers, in the default shared preferences. A name that callers write
  * under one key and read under another holds one key: lastOpenTimeKey is KEY_LAST_OPEN_TIME, and
  * the drawer's sound switch (saved as KEY_NOTIFICATIONS) is the one sound setting that the music
- * and the quiz and contest sounds read.
+ * and the quiz and contest sounds read. The day-2 notification's KEY_DAY2_TAKEN is the marker of a
+ * finished quiz, KEY_QUIZ_FINISHED.
  */
 object PreferenceHelper {
     const val KEY_DAY0_SHOWN = "day0_shown"
     const val KEY_DAY1_SHOWN = "day1_shown"
     const val KEY_DAY2_SHOWN = "day2_shown"
-    const val KEY_DAY2_TAKEN = "day2_taken"
     const val KEY_SIX_DAYS_SHOWN = "six_days_shown"
     const val KEY_LAST_OPEN_TIME = "last_open_time"
     const val lastOpenTimeKey = KEY_LAST_OPEN_TIME
@@ -22,6 +22,7 @@ object PreferenceHelper {
     const val KEY_BACKGROUND_SERVICE_TIME = "background_service_time"
     const val KEY_SETUP_COMPLETED = "setup_completed"
     const val KEY_QUIZ_FINISHED = "quiz_finished"
+    const val KEY_DAY2_TAKEN = KEY_QUIZ_FINISHED
     const val KEY_CONTEST_STARTED = "contest_started"
     const val KEY_LATEST_VERSION_CODE = "latest_version_code"
     const val KEY_IGNORE_UPDATE_COUNT = "ignore_update_count"

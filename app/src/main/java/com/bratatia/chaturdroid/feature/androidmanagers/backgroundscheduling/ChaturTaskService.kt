@@ -152,7 +152,7 @@ class ChaturTaskService : GcmTaskService() {
 
     private fun uploadEvents() {
         if (EventTracker.hasEvents()) {
-            val events = EventTracker.getEvents()
+            val events = EventTracker.getEvents(false)
             // At most 10 events are sent per run. The same sublist is passed to the response
             // consumer, so it receives exactly the batch that was posted.
             val toPostEvents = events.subList(0, Math.min(events.size, 10))
@@ -277,9 +277,7 @@ class ChaturTaskService : GcmTaskService() {
 
             val message = this.applicationContext.getString(R.string.low_coin_message)
             val appName = this.applicationContext.getString(R.string.low_coin_title)
-            // This uses the same id and request code (102) as the day-2 notification, so whichever
-            // is posted later replaces the other.
-            showNotification(appName, message, createContentIntent(102), 102)
+            showNotification(appName, message, createContentIntent(104), 104)
         }
     }
 
@@ -438,8 +436,8 @@ class ChaturTaskService : GcmTaskService() {
          * Schedules a one-off task for the given tag and extras.
          */
         fun scheduleOneoff(context: Context, tag: String, bundle: Bundle) {
-            // The argument is in seconds, so 5 * 60 * 100 = 30000 s, about 8 h 20 min.
-            scheduleOneoffTask(context, tag, 5 * 60 * 100, bundle)
+            // The argument is in seconds: 5 minutes.
+            scheduleOneoffTask(context, tag, 5 * 60, bundle)
         }
 
         /**

@@ -93,7 +93,8 @@ class ProfileTest {
         offMain { home.homeViewModel.notificationsRepository.saveNotification(NotificationsEntity(title = "Ravi challenged you", type = "CHALLENGE_RECEIVED")) }
 
         home.findViewById<AHBottomNavigation>(ViewIds.bottomNavigation).setCurrentItem(4)
-        val profile = await { home.supportFragmentManager.findFragmentByTag("tag_frag_profile")?.view?.takeIf { text(it, ViewIds.tv_given_ch_count).isNotEmpty() } }
+        val profile = await { home.supportFragmentManager.findFragmentByTag("tag_frag_profile")?.view?.takeIf { view ->
+            listOf(ViewIds.winsLoses, ViewIds.tv_rece_ch_count, ViewIds.tv_given_ch_count).all { text(view, it).isNotBlank() && text(view, it) != "0 - 0 " } } }
         // One won, none lost, one drawn: two games (the line under the record) and 30 points.
         val record = profile.findViewById<TextView>(ViewIds.winsLoses)
         val games = (record.parent as ViewGroup).run { getChildAt(indexOfChild(record) + 1) as TextView }

@@ -43,8 +43,10 @@ class UserChallengesTest {
         return pages.first { it is ReceivedChallengesFragment }.requireView() to pages.first { it is GivenChallengesFragment }.requireView()
     }
 
-    private fun rows(page: View) = page.findViewById<RecyclerView>(ViewIds.rv_challenges).let { list ->
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    /** The list's rows, once each is laid out. */
+    private fun rows(page: View) = await {
+        val list = page.findViewById<RecyclerView>(ViewIds.rv_challenges)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)?.itemView ?: return@await null }
     }
 
     /** A challenge document as the backend writes it to Firestore. */
@@ -95,7 +97,7 @@ class UserChallengesTest {
         publish("$me-received-completed", "other", me, hour, status = "COMPLETED")
         publish("$me-others", "other", "someone", hour)
         val (home, profile) = openProfile()
-        await { text(profile, ViewIds.tv_given_ch_count).takeIf { it.isNotEmpty() } }
+        await { profile.takeIf { text(it, ViewIds.tv_rece_ch_count).isNotEmpty() && text(it, ViewIds.tv_given_ch_count).isNotEmpty() } }
         assertEquals(listOf("0 ", "1 "), listOf(text(profile, ViewIds.tv_rece_ch_count), text(profile, ViewIds.tv_given_ch_count)))
 
         val (receivedPage, givenPage) = challenges(home, profile, ViewIds.view_given)

@@ -37,19 +37,41 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNotificationManager
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Pushes as CFibMessagingService hears them when the system starts it, over the stand-in backend and Firestore. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PushMessagesTest.PostedNotifications::class])
 class PushMessagesTest {
 
+    /**
+     * Keeps every notification posted, also one that a later post replaced: the app's ids are the clock's
+     * milliseconds, and Robolectric's clock stands still while a push's two posts are made.
+     */
+    @Implements(NotificationManager::class)
+    class PostedNotifications : ShadowNotificationManager() {
+        @Implementation
+        override fun notify(tag: String?, id: Int, notification: Notification) {
+            posted += notification
+            super.notify(tag, id, notification)
+        }
+
+        companion object { val posted = CopyOnWriteArrayList<Notification>() }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
-    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private val notifications get() = PostedNotifications.posted.toList()
     private val retrofit by lazy { StandIns.retrofit() }
     private val quizzes by lazy { ApiServiceModule.provideQuizApi(retrofit) }
 
     @Before
     fun setUp() {
         Device.prepare(app)
+        PostedNotifications.posted.clear()
         // The app's process runs the service alone, no screen in front (one test brings HomeActivity to the front).
         runs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE)
     }

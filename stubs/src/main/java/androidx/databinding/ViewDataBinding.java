@@ -1,11 +1,14 @@
 package androidx.databinding;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -13,7 +16,8 @@ import androidx.lifecycle.Observer;
  * Stand-in for the data binding library's ViewDataBinding (androidx.databinding runtime, not
  * served). A binding class finds its views with mapBindings, writes them in executeBindings, and
  * registers the LiveData it reads; a change of one of those asks for another pass on the main
- * thread.
+ * thread. The LiveData is observed for the lifetime of the screen (the activity) that the root
+ * view belongs to, so a destroyed screen's binding never runs again.
  */
 public abstract class ViewDataBinding {
 
@@ -79,7 +83,15 @@ public abstract class ViewDataBinding {
         if (observable != null) {
             listener = new LiveDataListener(localFieldId, observable);
             mLiveDataListeners[localFieldId] = listener;
-            observable.observeForever(listener);
+            Context context = mRoot.getContext();
+            while (!(context instanceof LifecycleOwner) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context instanceof LifecycleOwner) {
+                observable.observe((LifecycleOwner) context, listener);
+            } else {
+                observable.observeForever(listener);
+            }
         }
         return true;
     }

@@ -293,6 +293,9 @@ class HomeActivityTest {
     fun aLanguageChosenInTheDrawerRecreatesHomeInItAndIsSavedOnTheServer() {
         val user = StandIns.signIn()
         val controller = home()
+        // From the profile tab, whose data binding must not run on for the screen that the change destroys.
+        bar(controller.get()).setCurrentItem(4)
+        runFor(200)
         tapDrawerRow(controller.get(), "Language")
         val dialog = controller.get().supportFragmentManager.findFragmentByTag("langDialog") as ChangeLanguageDialogFragment
         dialog.requireView().findViewById<View>(ViewIds.button_hindi).performClick()

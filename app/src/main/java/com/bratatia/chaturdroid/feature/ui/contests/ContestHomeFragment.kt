@@ -174,8 +174,7 @@ class ContestHomeFragment : Fragment() {
             notificationContainer?.visibility = View.GONE
             homeViewModel.updateNotificationSetting(announcement)
         }
-        announcementCard?.setOnClickListener {
-        }
+        announcementCard?.setOnClickListener(ErrorActionListener(this))
     }
 
     private fun updateBalances(winnings: Long, coins: Long) {

@@ -25,7 +25,9 @@ internal class AnnouncementsConsumer(private val viewModel: HomeViewModel, priva
         // can come from this batch.
         viewModel.doAsync {
             with(viewModel) {
-                notificationsRepository.saveAnnouncements(list)
+                // An announcement saved before keeps its read mark (its close), which the replacing row would clear.
+                val read = notificationsRepository.getAllAnnouncements().filter { it.isRead }.map { it.id }
+                notificationsRepository.saveAnnouncements(list.map { if (it.id in read) it.copy(isRead = true) else it })
                 // Nothing is posted when the repository returns no notification.
                 notificationsRepository.getLatestNotification()?.let{
                     notificationLiveData.postValue(it)

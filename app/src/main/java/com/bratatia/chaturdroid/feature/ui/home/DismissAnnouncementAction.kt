@@ -7,11 +7,9 @@ internal class DismissAnnouncementAction(private val viewModel: HomeViewModel, p
     override fun invoke(that: AnkoAsyncContext<HomeViewModel>) {
         with(viewModel){
             // The id must be non-null. Deleting before the lookup keeps the dismissed entry from
-            // coming back as latest.
+            // coming back as latest; with none left, null replaces it, so a new view shows no card.
             notificationsRepository.deleteNotification(announcement.id!!)
-            notificationsRepository.getLatestNotification()?.let{
-                notificationLiveData.postValue(it)
-            }
+            notificationLiveData.postValue(notificationsRepository.getLatestNotification())
         }
     }
 }

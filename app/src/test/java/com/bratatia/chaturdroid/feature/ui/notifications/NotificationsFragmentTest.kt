@@ -90,15 +90,25 @@ class NotificationsFragmentTest {
     }
 
     @Test
-    fun announcementsSavedFromTheServerShowInTheirOwnListWithoutAClearButton() {
+    fun theAnnouncementCardOpensAnnouncementsSavedFromTheServerInTheirOwnListOnceEachWithoutAClearButton() {
         StandIns.signIn()
         val home = home()
-        // Home's contests tab saved the server's messages.
-        home.homeViewModel.statusLiveData.value = 422 to false
+        val bar = home.findViewById<AHBottomNavigation>(ViewIds.bottomNavigation)
+        fun revisitContests() = listOf(0, 2).forEach { bar.setCurrentItem(it); runFor(300) }
+        // Each visit to the contests tab saves the server's messages.
+        revisitContests()
+        await { home.findViewById<View>(ViewIds.notificationContainer)?.takeIf { it.visibility == View.VISIBLE } }
+        home.findViewById<View>(ViewIds.announcementCard).performClick()
         val list = await { home.findViewById<RecyclerView>(ViewIds.recycler)?.takeIf { it.childCount > 0 } }
         assertEquals("Announcements", home.supportActionBar!!.title)
         assertEquals(listOf("Welcome to Chatur"), titles(list))
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(ViewIds.btn_clear).visibility)
+
+        home.onBackPressed()
+        runFor(300)
+        home.findViewById<View>(ViewIds.closeAnnouncement).performClick()
+        revisitContests()
+        assertEquals(View.GONE, home.findViewById<View>(ViewIds.notificationContainer).visibility)
     }
 
     @Test

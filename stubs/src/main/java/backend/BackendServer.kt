@@ -200,9 +200,11 @@ object BackendServer {
     )
 
     private fun createChallenge(me: Map<String, Any?>, body: Map<String, Any?>): Map<String, Any?> {
-        val topicTag = (body["topicTag"] as String?)?.takeIf { it.isNotBlank() } ?: throw Refusal(400, "invalid_topic_blank")
-        val topic = seedList("topics").find { it["tag"] == topicTag || it["id"] == topicTag } ?: throw Refusal(404, "entity_not_found")
         val lang = body["lang"] as String? ?: "en_IN"
+        // A request without a topic (a friend-joined notification's challenge) gets one of its language's topics.
+        val topicTag = (body["topicTag"] ?: seedList("topics").filter { lang in it["supportedLangs"] as List<*> }.random()["tag"]) as String
+        if (topicTag.isBlank()) throw Refusal(400, "invalid_topic_blank")
+        val topic = seedList("topics").find { it["tag"] == topicTag || it["id"] == topicTag } ?: throw Refusal(404, "entity_not_found")
         val questions = (topic["questions"] as Map<String, List<Map<String, Any?>>>)[lang].orEmpty().ifEmpty { throw Refusal(400, "input_data_invalid") }
         val id = "ch${challenges.size + 1}"
         val opponent = when (body["type"]) {

@@ -1,6 +1,16 @@
 package com.bratatia.chaturdroid.feature.ui.notifications
 
 import android.content.Intent
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.VideoView
+import androidx.core.view.children
+import com.bratatia.chaturdroid.feature.ui.quiz.QuestionFragment
+import com.bratatia.chaturdroid.feature.ui.quiz.QuizActivity
+import com.bratatia.chaturdroid.feature.ui.quizresults.WaitingFriendResultActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -137,6 +147,37 @@ class NotificationsFragmentTest {
         assertEquals(30L, result.getLongExtra("key_self_points", 0))
         assertEquals(10L, result.getLongExtra("key_opponent_points", 0))
         assertTrue(result.getBooleanExtra("key_result", false))
+    }
+
+    @Test
+    fun aFriendWhoJoinedIsChallengedFromTheRowOnATopicThatTheServerChoosesAndTheQuizIsPlayedOut() {
+        // The quiz's timers and delays run on this clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        fun <T : Any> ticking(value: () -> T?): T = await { clock.advanceTimeBy(250, TimeUnit.MILLISECONDS); value() }
+        fun opened() = ticking { shadowOf(app).nextStartedActivity }.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+        try {
+            StandIns.signIn("+919000000001")
+            val home = home()
+            save(home, NotificationsEntity(title = "Ravi joined", type = "CONTACT_JOINED", creationTime = now,
+                data = """{"event":"CONTACT_JOINED","userNickname":"Ravi","userPhoneNumber":"+919000000002"}"""))
+            row(openList(home), "Ravi joined").findViewById<TextView>(ViewIds.btn_accept).performClick()
+
+            val versus = opened() as StartingQuizActivity
+            assertEquals("Ravi Kumar", ticking { versus.findViewById<TextView>(ViewIds.tv_opponent_name).text.toString().ifEmpty { null } })
+            ticking { shadowOf(versus.findViewById<VideoView>(ViewIds.videoView)).onCompletionListener }.onCompletion(null)
+            val quiz = opened() as QuizActivity
+            assertTrue(quiz.getChallengeResponse()!!.challenge!!.topicTag in listOf("gk", "sports"))
+            while (shadowOf(app).peekNextStartedActivity() == null) {
+                clock.advanceTimeBy(250, TimeUnit.MILLISECONDS)
+                runFor(20)
+                quiz.supportFragmentManager.fragments.filterIsInstance<QuestionFragment>().lastOrNull()?.view
+                    ?.findViewById<ViewGroup>(ViewIds.optionsContainer)?.children?.firstOrNull()?.takeIf { it.isEnabled }?.performClick()
+            }
+            assertEquals(WaitingFriendResultActivity::class.java, opened().javaClass)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

@@ -172,6 +172,7 @@ object BackendServer {
             if (user["byInvitation"] == true) throw Refusal(422, "already_used_invite_code")
             user["byInvitation"] = true
             addEntry(inviter["id"] as String, "coin", number("inviteBonusCoins"), "INVITE_BONUS", "Friend joined with your invite")
+            addEntry(uid, "coin", number("inviteBonusCoins"), "INVITE_BONUS", "Joined with a friend's invite")
         }
         (body["joinCode"] as String?)?.let { code ->
             user["communityId"] = seedList("communities").find { it["joinCode"] == code }?.get("id") ?: throw Refusal(400, "invalid_join_code")

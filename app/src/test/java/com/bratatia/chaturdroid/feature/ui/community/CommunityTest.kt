@@ -1,5 +1,6 @@
 package com.bratatia.chaturdroid.feature.ui.community
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -80,8 +81,7 @@ class CommunityTest {
     }
 
     /** Enters the code on the join-code screen that the app opened, in its community mode. */
-    private fun enterJoinCode(code: String) {
-        val screen = nextActivity().get()
+    private fun enterJoinCode(code: String, screen: Activity = nextActivity().get()) {
         assertTrue(screen.intent.getBooleanExtra("join_community", false))
         screen.findViewById<EditText>(ViewIds.editInviteCode).setText(code)
         screen.findViewById<Button>(ViewIds.buttonApply).performClick()
@@ -115,7 +115,12 @@ class CommunityTest {
         await { home.findViewById<Button>(ViewIds.buttonBecome) }.performClick()
         await { shown(home, ViewIds.textViewBenefits1) }
         home.findViewById<Button>(ViewIds.joinCommunityCode).performClick()
-        enterJoinCode("MUM20")
+        // A code of no community is refused with its own message, and the screen stays for another.
+        val screen = nextActivity().get()
+        screen.findViewById<EditText>(ViewIds.editInviteCode).setText("CHENNAI99")
+        screen.findViewById<Button>(ViewIds.buttonApply).performClick()
+        assertEquals(app.getString(R.string.invalid_join_code), await { snackbarText(screen) })
+        enterJoinCode("MUM20", screen)
         tab(tab(home, 0), 3)
         community(home, "Mumbai Minds")
 

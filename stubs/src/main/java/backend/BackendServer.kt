@@ -4,6 +4,7 @@
 // quizzes and contests from the answers posted, keeps each user's coin and money ledger, and publishes each
 // user's details, each challenge and each contest's leaderboards to the Firestore stand-in, as the real backend does. A request needs
 // "Authorization: bearer <ID token>" with a token that the Firebase Auth stand-in issued.
+// It also serves the app's own pages (privacy policy, terms, about) under pages/, to anyone.
 // Started by BackendServer.start(), which hands back its base URL.
 package backend
 
@@ -37,6 +38,9 @@ object BackendServer {
     private val fcmTokens = HashMap<String, String>()
     private val logs = ArrayList<Any?>()
 
+    /** The app's own pages (its drawer's privacy policy, terms and about), which anyone may read, by path. */
+    private val pages = mapOf("/pages/privacy.html" to "Privacy policy", "/pages/tos.html" to "Terms of service", "/pages/about.html" to "About Chatur")
+
     /** Starts the server once, and gives its base URL, such as http://127.0.0.1:PORT/. */
     @JvmStatic @Synchronized fun start(): String = url ?: run {
         seed = gson.fromJson(javaClass.getResourceAsStream("/backend/seed.json")!!.reader(), Map::class.java) as Map<String, Any?>
@@ -54,7 +58,8 @@ object BackendServer {
     private fun handle(exchange: HttpExchange) = exchange.use {
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val (code, reply) = try {
+        val page = pages[exchange.requestURI.path]
+        val (code, reply) = if (page != null) 200 to "<html><body><h1>$page</h1><p>Chatur's $page page, as the stand-in backend serves it.</p></body></html>" else try {
             val token = exchange.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("bearer ", true) }?.substring(7)
             val caller = FirebaseAuth.issuedTokens[token] ?: throw Refusal(401, "unauth_no_user_from_token")
             val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) as Map<String, Any?> }

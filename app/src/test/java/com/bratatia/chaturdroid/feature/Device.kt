@@ -11,12 +11,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The device's part of a run, as a phone has it: the stand-in backend on loopback (the app's Retrofit reads
- * its address), a device id, and Play services with the Play Store installed, signed with the certificate
+ * its address, and home its pages'), a device id, and Play services with the Play Store installed, signed with the certificate
  * that Play services' client library checks.
  */
 object Device {
     fun prepare(app: Application = RuntimeEnvironment.getApplication()) {
         System.setProperty("chatur.api.url", BackendServer.start())
+        System.setProperty("chatur.pages.url", "${BackendServer.start()}pages/")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val certificates = Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx").apply { isAccessible = true }.get(null) as Array<*>
         val bytes = Class.forName("com.google.android.gms.common.zze").getDeclaredMethod("getBytes").apply { isAccessible = true }

@@ -79,6 +79,8 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
     private var mediaPlayer: MediaPlayer? = null
 
     private val PLAY_SERVICES_REQUEST_CODE = 1000
+    /** The address of the app's pages (privacy policy, terms, about), a setting as the API's address is. */
+    private val pagesUrl = System.getProperty("chatur.pages.url", "https://app-pages.example/")
 
     @Inject
     lateinit var homeViewModelFactory: HomeViewModelFactory
@@ -701,17 +703,17 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
             9 ->  startActivity(
                 Intent(this, WebActivity::class.java)
                     .apply {
-                        putExtra("key_url_to_load", "https://app-pages.example/privacy.html")
+                        putExtra("key_url_to_load", "${pagesUrl}privacy.html")
                     })
             10 -> startActivity(
                 Intent(this, WebActivity::class.java)
                     .apply {
-                        putExtra("key_url_to_load", "https://app-pages.example/tos.html")
+                        putExtra("key_url_to_load", "${pagesUrl}tos.html")
                     })
             11 -> startActivity(
                 Intent(this, WebActivity::class.java)
                     .apply {
-                        putExtra("key_url_to_load", "https://app-pages.example/about.html")
+                        putExtra("key_url_to_load", "${pagesUrl}about.html")
                     })
             12 -> startActivity(Intent(this, ContactUsActivity::class.java))
         }

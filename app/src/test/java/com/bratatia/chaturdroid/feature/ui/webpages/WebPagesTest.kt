@@ -97,9 +97,11 @@ class WebPagesTest {
     fun privacyTermsAndAboutOpenFromTheDrawer() {
         StandIns.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        for ((drawerId, page) in listOf(9 to "privacy", 10 to "tos", 11 to "about")) {
+        for ((drawerId, page) in listOf(9 to "Privacy policy", 10 to "Terms of service", 11 to "About Chatur")) {
             home.onDrawerItemSelected(home.window.decorView, 0, drawerId)
-            assertEquals("https://app-pages.example/$page.html", shadowOf(webView(nextActivity().get())).lastLoadedUrl)
+            val url = shadowOf(webView(nextActivity().get())).lastLoadedUrl
+            assertTrue(url.startsWith(BackendServer.start()))
+            assertTrue("<h1>$page</h1>" in URL(url).readText())
         }
     }
 }

@@ -264,8 +264,8 @@ class HomeActivityTest {
 
         val pages = listOf("Invite and earn" to InviteAndEarnActivity::class.java.name, "Enter invite code" to UseInviteCodeActivity::class.java.name,
             "Contact us" to ContactUsActivity::class.java.name, "Rate us" to "market://details?id=${app.packageName}",
-            "Privacy policy" to "https://app-pages.example/privacy.html", "Terms of service" to "https://app-pages.example/tos.html",
-            "About us" to "https://app-pages.example/about.html")
+            "Privacy policy" to "${BackendServer.start()}pages/privacy.html", "Terms of service" to "${BackendServer.start()}pages/tos.html",
+            "About us" to "${BackendServer.start()}pages/about.html")
         for ((title, page) in pages) {
             tapDrawerRow(home, title)
             val intent = started()

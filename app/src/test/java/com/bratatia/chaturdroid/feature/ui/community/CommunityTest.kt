@@ -16,6 +16,7 @@ import com.bratatia.chaturdroid.feature.await
 import com.bratatia.chaturdroid.feature.di.modules.ApiServiceModule
 import com.bratatia.chaturdroid.feature.model.UserDetails
 import com.bratatia.chaturdroid.feature.nextActivity
+import com.bratatia.chaturdroid.feature.runFor
 import com.bratatia.chaturdroid.feature.snackbarText
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
 import com.bratatia.chaturdroid.feature.ui.ledger.CoinsFragment
@@ -187,11 +188,13 @@ class CommunityTest {
         val me = signUp("unlucky", "PUNE10")
         val home = tab(home(), 3)
         await { rows(home).find { it.endsWith(" unlucky") } }
+        // A load of the board still on its way would answer after the failed one, and show the list again.
+        runFor(1000)
 
         FirebaseAuth.getInstance().signOut()
         swipe(home)
-        await { snackbarText(home) }
-        assertEquals(emptyList<String>(), rows(home))
+        // Another request of the signed-out player may show its error first: wait for the board's own.
+        await { snackbarText(home)?.takeIf { rows(home).isEmpty() } }
 
         StandIns.signIn(me.phoneNumber)
         swipe(home)

@@ -10,13 +10,16 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 /**
- * Stand-in for Firebase Remote Config (not served). There is no config server, so a fetch brings
- * nothing new and every value is the app's default, read from its defaults xml
- * (defaultsMap/entry/key,value); a key without a default reads as 0, false or "".
+ * Stand-in for Firebase Remote Config (not served) and its config server. A fetch brings the values
+ * the server holds, from remoteconfig/server.properties here (withdrawals open: block_withdraw false),
+ * and activateFetched makes them win over the app's defaults, read from its defaults xml
+ * (defaultsMap/entry/key,value); a key with neither reads as 0, false or "".
  */
 public class FirebaseRemoteConfig {
 
@@ -24,6 +27,8 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
+    private Properties fetched;
+    private Properties active = new Properties();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -64,16 +69,28 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        Properties values = new Properties();
+        try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("/remoteconfig/server.properties")) {
+            values.load(in);
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
+        fetched = values;
         return Tasks.forResult(null);
     }
 
-    /** Returns whether fetched values were activated; a fetch never brings any here. */
+    /** Returns whether fetched values were activated: false when no fetch brought any since the last activation. */
     public boolean activateFetched() {
-        return false;
+        if (fetched == null) {
+            return false;
+        }
+        active = fetched;
+        fetched = null;
+        return true;
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = active.getProperty(key, defaults.get(key));
         return value == null ? "" : value;
     }
 

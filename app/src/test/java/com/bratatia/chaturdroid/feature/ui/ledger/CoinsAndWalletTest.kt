@@ -19,7 +19,6 @@ import com.bratatia.chaturdroid.feature.runFor
 import com.bratatia.chaturdroid.feature.snackbarText
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -51,12 +50,6 @@ class CoinsAndWalletTest {
         BackendServer::class.java.getDeclaredMethod("addEntry", String::class.java, String::class.java, Double::class.javaPrimitiveType,
             String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
             .invoke(BackendServer, StandIns.authenticator.getCurrentUserId(), type, amount, "CONTEST_PRIZE", "Contest prize", "SUCCESS")
-    }
-
-    /** Remote Config's block_withdraw turned off, as the config server would. */
-    private fun openWithdrawals(home: HomeActivity) {
-        @Suppress("UNCHECKED_CAST")
-        (FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }.get(home.remoteConfig) as MutableMap<String, String>)["block_withdraw"] = "false"
     }
 
     private fun ledger(screen: View) = screen.findViewById<RecyclerView>(ViewIds.list).adapter as LedgerAdapter
@@ -118,7 +111,6 @@ class CoinsAndWalletTest {
         StandIns.signIn()
         prizes("money", 250.0)
         val (home, wallet) = open(7)
-        openWithdrawals(home)
         total(wallet, "₹ 250.00")
 
         val dialog = withdrawDialog(home, wallet)
@@ -134,23 +126,15 @@ class CoinsAndWalletTest {
     }
 
     @Test
-    fun withdrawalsWaitForTheSwitchGoInStepsOfTheMinimumAndShowTheServersRefusal() {
+    fun withdrawalsGoInStepsOfTheMinimumAndShowTheServersRefusal() {
         StandIns.signIn()
         prizes("money", 250.0)
         val (home, wallet) = open(7)
         total(wallet, "₹ 250.00")
         fun moneyEntries() = ApiServiceModule.provideLedgerApi(retrofit).getLedgers("money").blockingFirst().data!!.size
 
-        // Blocked until Remote Config says otherwise: the dialog tells so and confirming sends nothing.
+        // From the largest multiple of the minimum (100) down to the minimum and back, no further.
         var dialog = withdrawDialog(home, wallet)
-        assertEquals(app.getString(R.string.withdraw_cash_from_1st_feb), text(dialog, ViewIds.textWithdraw_msg))
-        dialog.findViewById<Button>(ViewIds.btnConfirm).performClick()
-        runFor(300)
-        assertEquals(1, moneyEntries())
-
-        // Open: from the largest multiple of the minimum (100) down to the minimum and back, no further.
-        openWithdrawals(home)
-        dialog = withdrawDialog(home, wallet)
         val steps = listOf(ViewIds.buttonMinus, ViewIds.buttonMinus, ViewIds.buttonPlus, ViewIds.buttonPlus).map {
             dialog.findViewById<View>(it).performClick()
             text(dialog, ViewIds.withdrawAmt)

@@ -40,9 +40,13 @@ object BackendServer {
     /** Starts the server once, and gives its base URL, such as http://127.0.0.1:PORT/. */
     @JvmStatic @Synchronized fun start(): String = url ?: run {
         seed = gson.fromJson(javaClass.getResourceAsStream("/backend/seed.json")!!.reader(), Map::class.java) as Map<String, Any?>
-        // The players who have signed up already, each with the ledger and users/{uid} document of a sign-up.
+        // The players who have signed up already, each with the ledger and users/{uid} document of a sign-up, and the
+        // money of their prizes from ended contests (contest id to amount).
         for (player in seedList("users")) {
-            user(player["id"] as String, player["phoneNumber"] as String).putAll(player)
+            user(player["id"] as String, player["phoneNumber"] as String).putAll(player - "prizes")
+            for ((contestId, money) in player["prizes"] as Map<String, Double>? ?: emptyMap()) {
+                addEntry(player["id"] as String, "money", money, "CONTEST_PRIZE", "Prize in ${contest(contestId)["name"]}")
+            }
             publish(player["id"] as String)
         }
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

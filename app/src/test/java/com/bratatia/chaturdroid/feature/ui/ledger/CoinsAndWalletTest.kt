@@ -108,13 +108,15 @@ class CoinsAndWalletTest {
 
     @Test
     fun aWithdrawalGoesToPaytmAndWaitsAsPending() {
-        StandIns.signIn()
-        prizes("money", 250.0)
+        // The seeded player's prize, withdrawn as Remote Config's server has withdrawals open.
+        StandIns.signIn("+919000000001")
         val (home, wallet) = open(7)
         total(wallet, "₹ 250.00")
+        val prize = await { ledger(wallet).getItem(0) }
+        assertEquals(listOf("CONTEST_PRIZE", "Prize in Last Night Quiz", 250.0), listOf(prize.reasonId, prize.displayText, prize.amount))
 
         val dialog = withdrawDialog(home, wallet)
-        assertEquals("200.00", text(dialog, ViewIds.withdrawAmt))
+        assertEquals(listOf(app.getString(R.string.wallet_amt_tr_time, 100.0), "200.00"), listOf(text(dialog, ViewIds.textWithdraw_msg), text(dialog, ViewIds.withdrawAmt)))
         dialog.findViewById<Button>(ViewIds.btnConfirm).performClick()
         assertEquals(app.getString(R.string.success), await { snackbarText(home) })
         total(wallet, "₹ 50.00")
@@ -123,6 +125,16 @@ class CoinsAndWalletTest {
 
         await { wallet.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(0) }.itemView.findViewById<ImageView>(ViewIds.imageHelp).performClick()
         assertEquals(app.getString(R.string.withdraw_pemding_explain), shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message)
+
+        // A new player's empty wallet is below the minimum: the dialog asks for more and confirming sends nothing.
+        StandIns.signIn()
+        val (newHome, empty) = open(7)
+        total(empty, "₹ 0.00")
+        val refused = withdrawDialog(newHome, empty)
+        assertEquals(app.getString(R.string.wallet_amt_tr_min_bal, 100.0), text(refused, ViewIds.textWithdraw_msg))
+        refused.findViewById<Button>(ViewIds.btnConfirm).performClick()
+        runFor(300)
+        assertEquals(0, ApiServiceModule.provideLedgerApi(retrofit).getLedgers("money").blockingFirst().data!!.size)
     }
 
     @Test
@@ -131,10 +143,9 @@ class CoinsAndWalletTest {
         prizes("money", 250.0)
         val (home, wallet) = open(7)
         total(wallet, "₹ 250.00")
-        fun moneyEntries() = ApiServiceModule.provideLedgerApi(retrofit).getLedgers("money").blockingFirst().data!!.size
 
         // From the largest multiple of the minimum (100) down to the minimum and back, no further.
-        var dialog = withdrawDialog(home, wallet)
+        val dialog = withdrawDialog(home, wallet)
         val steps = listOf(ViewIds.buttonMinus, ViewIds.buttonMinus, ViewIds.buttonPlus, ViewIds.buttonPlus).map {
             dialog.findViewById<View>(it).performClick()
             text(dialog, ViewIds.withdrawAmt)
@@ -146,12 +157,5 @@ class CoinsAndWalletTest {
         dialog.findViewById<Button>(ViewIds.btnConfirm).performClick()
         assertEquals(app.getString(R.string.insufficient_money_balance), await { snackbarText(home) })
         total(wallet, "₹ 50.00")
-
-        // Below the minimum, the dialog asks for more and confirming sends nothing.
-        dialog = withdrawDialog(home, wallet)
-        assertEquals(app.getString(R.string.wallet_amt_tr_min_bal, 100.0), text(dialog, ViewIds.textWithdraw_msg))
-        dialog.findViewById<Button>(ViewIds.btnConfirm).performClick()
-        runFor(300)
-        assertEquals(2, moneyEntries())
     }
 }

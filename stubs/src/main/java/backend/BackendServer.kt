@@ -176,8 +176,9 @@ object BackendServer {
         (body["joinCode"] as String?)?.let { code ->
             user["communityId"] = seedList("communities").find { it["joinCode"] == code }?.get("id") ?: throw Refusal(400, "invalid_join_code")
         }
-        // A friend invited to a challenge takes the challenged side once signed up.
-        challenges[body["challengeId"] as String?]?.let { (it["challenged"] as MutableMap<String, Any?>).putIfAbsent("id", uid) }
+        // A friend invited to a challenge (by its link's id, or by phone number) takes the challenged side once signed up.
+        challenges.values.filter { it["id"] == body["challengeId"] || (it["challenged"] as Map<*, *>)["phoneNumber"] == user["phoneNumber"] }
+            .forEach { (it["challenged"] as MutableMap<String, Any?>).putIfAbsent("id", uid) }
         publish(uid)
         return user
     }
@@ -217,7 +218,7 @@ object BackendServer {
             "challenged" to player(opponent, id, "challenged", "NOT_STARTED").apply { putIfAbsent("phoneNumber", body["phoneNumber"]) },
             "questions" to questions
         )
-        if (opponent == null) challenge["inviteLink"] = "${url}invite?inviteCode=${me["inviteCode"]}&challengeId=$id"
+        if (opponent == null) challenge["inviteLink"] = "https://chatur.example/c?type=challenge_invite&cid=$id&inviteCode=${me["inviteCode"]}"
         challenges[id] = challenge
         publishChallenge(challenge)
         return challengeResponse(challenge, opponent, me)

@@ -14,8 +14,8 @@ class NavigationObserver(
         if(navigationTarget == HomeActivity::class.java){
             PreferenceHelper.putBoolean(activity,PreferenceHelper.homeOpenedKey,true)
         }
-        // A tapped notification's extras go on with it.
-        activity.startActivity(Intent(activity, navigationTarget).putExtras(activity.intent))
+        // A tapped notification's extras, and a tapped link, go on with it.
+        activity.startActivity(Intent(activity, navigationTarget).putExtras(activity.intent).setData(activity.intent.data))
         activity.finish()
     }
 }

@@ -15,7 +15,8 @@ class ActivityNavigator(private val activity: InitialSetupActivity) : Observer<C
                 true
             )
         }
-        val intent = Intent(activity, t)
+        // A tapped link goes on through sign-up, where the profile setup reads it.
+        val intent = Intent(activity, t).setData(activity.intent.data)
         // Falls back to the current time when no creation time was recorded.
         intent.putExtra(
             "fibUserCreatedTime",

@@ -14,8 +14,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.core.view.children
@@ -45,6 +47,7 @@ import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
 import com.bratatia.chaturdroid.feature.ui.quizresults.QuizResultActivity
 import com.bratatia.chaturdroid.feature.ui.quizresults.WaitingFriendResultActivity
+import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsActivity
 import com.bratatia.chaturdroid.feature.ui.topics.SelectOpponentActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -289,6 +292,35 @@ class ChallengeQuizTest {
         assertEquals(string("quiz_already_started"), snackbarText(again))
         play { again.takeIf { it.isFinishing } }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aFriendWhoSignsUpAfterTheChallengeTapsItsLinkAndTheAppOpensItsVsScreenAndPlaysItToTheResult() {
+        val ashaToken = StandIns.signIn(asha).getIdToken(false).result!!.token!!
+        val created = challengeTo("+919812377777")
+        answerAs(ashaToken, created, mapOf("cr1" to "c", "cr2" to "a"))
+        StandIns.signIn("+919812377777")
+        val signUp = Robolectric.buildActivity(UserDetailsActivity::class.java).setup().get()
+        signUp.findViewById<RadioButton>(ViewIds.button1924).performClick()
+        signUp.findViewById<EditText>(ViewIds.editNickName).setText("Neha_9")
+        signUp.findViewById<Button>(ViewIds.buttonStart).performClick()
+        assertEquals(HomeActivity::class.java.name, play { shadowOf(app).nextStartedActivity }.component!!.className)
+
+        val tap = Intent(Intent.ACTION_VIEW, Uri.parse(created.inviteLink)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val opens = app.packageManager.resolveActivity(tap, 0)!!.activityInfo
+        Robolectric.buildActivity(Class.forName(opens.name).asSubclass(Activity::class.java), tap.setClassName(opens.packageName, opens.name)).setup()
+        assertEquals(HomeActivity::class.java, opened().javaClass)
+        val starting = opened()
+        assertEquals(StartingQuizActivity::class.java to "Asha Rao", starting.javaClass to play { text(starting, ViewIds.tv_opponent_name).ifEmpty { null } })
+        val quiz = countdown(starting)
+        assertEquals(created.challenge!!.id, quiz.getChallengeResponse()!!.challenge!!.id)
+        answer(quiz, right = true)
+        answer(quiz, right = true)
+        // The start hands the friend the challenge's invite link too, so the result comes through the waiting screen.
+        assertEquals(WaitingFriendResultActivity::class.java, opened().javaClass)
+        val result = opened()
+        assertEquals(QuizResultActivity::class.java, result.javaClass)
+        assertEquals(listOf(string("you_win"), "20 points", "10 points"), listOf(ViewIds.tv_result, ViewIds.tv_self_points, ViewIds.tv_opponent_points).map { text(result, it) })
     }
 
     @Test

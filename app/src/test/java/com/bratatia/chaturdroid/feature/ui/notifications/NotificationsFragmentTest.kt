@@ -1,7 +1,6 @@
 package com.bratatia.chaturdroid.feature.ui.notifications
 
 import android.content.Intent
-import android.app.Activity
 import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.core.view.children
@@ -24,6 +23,7 @@ import com.bratatia.chaturdroid.feature.Device
 import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.await
 import com.bratatia.chaturdroid.feature.model.Challenge
+import com.bratatia.chaturdroid.feature.nextActivity
 import com.bratatia.chaturdroid.feature.runFor
 import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
@@ -155,7 +155,6 @@ class NotificationsFragmentTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         fun <T : Any> ticking(value: () -> T?): T = await { clock.advanceTimeBy(250, TimeUnit.MILLISECONDS); value() }
-        fun opened() = ticking { shadowOf(app).nextStartedActivity }.let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
         try {
             StandIns.signIn("+919000000001")
             val home = home()
@@ -163,18 +162,18 @@ class NotificationsFragmentTest {
                 data = """{"event":"CONTACT_JOINED","userNickname":"Ravi","userPhoneNumber":"+919000000002"}"""))
             row(openList(home), "Ravi joined").findViewById<TextView>(ViewIds.btn_accept).performClick()
 
-            val versus = opened() as StartingQuizActivity
+            val versus = nextActivity().get() as StartingQuizActivity
             assertEquals("Ravi Kumar", ticking { versus.findViewById<TextView>(ViewIds.tv_opponent_name).text.toString().ifEmpty { null } })
             ticking { shadowOf(versus.findViewById<VideoView>(ViewIds.videoView)).onCompletionListener }.onCompletion(null)
-            val quiz = opened() as QuizActivity
+            val quiz = nextActivity().get() as QuizActivity
             assertTrue(quiz.getChallengeResponse()!!.challenge!!.topicTag in listOf("gk", "sports"))
-            while (shadowOf(app).peekNextStartedActivity() == null) {
-                clock.advanceTimeBy(250, TimeUnit.MILLISECONDS)
-                runFor(20)
+            // Each question as it comes, answered with its first option, until the quiz ends.
+            ticking {
                 quiz.supportFragmentManager.fragments.filterIsInstance<QuestionFragment>().lastOrNull()?.view
                     ?.findViewById<ViewGroup>(ViewIds.optionsContainer)?.children?.firstOrNull()?.takeIf { it.isEnabled }?.performClick()
+                shadowOf(app).peekNextStartedActivity()
             }
-            assertEquals(WaitingFriendResultActivity::class.java, opened().javaClass)
+            assertEquals(WaitingFriendResultActivity::class.java, nextActivity().get().javaClass)
         } finally {
             RxJavaPlugins.reset()
         }

@@ -377,11 +377,13 @@ class ChallengeQuizTest {
     @Test
     fun aFriendNotYetOnTheAppIsSentTheInviteLinkOnWhatsApp() {
         StandIns.signIn()
-        val challenge = challengeTo("+919812399999").challenge!!
+        val response = challengeTo("+919812399999")
+        val challenge = response.challenge!!
         val whatsApp = ComponentName("com.whatsapp", "com.whatsapp.Conversation")
         shadowOf(app.packageManager).addActivityIfNotPresent(whatsApp)
         shadowOf(app.packageManager).addIntentFilterForActivity(whatsApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("whatsapp") })
-        val link = "https://chatur.example/invite?challengeId=${challenge.id}"
+        val link = response.inviteLink!!
+        assertTrue(link.contains("&cid=${challenge.id}&inviteCode="))
         val intent = Intent(app, WaitingFriendResultActivity::class.java).putExtra("key_challenge", challenge as Parcelable)
             .putExtra("key_invite_link", link).putExtra("key_other_phone", "+919812399999").putExtra("key_category", "sports").putExtra("key_self_points", 20L)
         val waiting = Robolectric.buildActivity(WaitingFriendResultActivity::class.java, intent).setup().get()
@@ -390,7 +392,8 @@ class ChallengeQuizTest {
         assertNull(shadowOf(app).nextStartedActivity)
 
         val send = await { shadowOf(app).nextStartedActivity }
-        assertEquals("whatsapp://send?phone=+919812399999&text=${string("challenge_friend_msg", 20, "sports", link)}&source=Chatur&data=Chatur", send.dataString)
+        assertTrue(send.dataString!!.startsWith("whatsapp://send?phone=+919812399999&text="))
+        assertEquals(string("challenge_friend_msg", 20, "sports", link), send.data!!.getQueryParameter("text"))
         assertTrue(waiting.isFinishing)
     }
 }

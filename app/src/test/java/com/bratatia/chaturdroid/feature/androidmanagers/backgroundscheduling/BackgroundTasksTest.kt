@@ -115,7 +115,7 @@ class BackgroundTasksTest {
 
         runTask(ChaturTaskService.postLogTag)
         assertEquals(setOf("STATE_10", "STATE_11", "log 1"), await { posted().drop(11).takeIf { it.size == 3 } }.toSet())
-        assertEquals(emptyList<String>(), await { pendingEvents().ifEmpty { emptyList() } })
+        assertEquals(emptyList<String>(), await { pendingEvents().takeIf { it.isEmpty() } })
     }
 
     @Test

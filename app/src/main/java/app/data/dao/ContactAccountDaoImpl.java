@@ -53,13 +53,15 @@ public final class ContactAccountDaoImpl extends ContactDao {
 
     @Override // app.data.dao.ContactDao
     public void replaceAll(List<ContactEntity> list) {
-        // Existing rows are neither deleted nor overwritten, because the adapter uses INSERT OR
-        // IGNORE and only new ids are added. If any insert throws, the step before the finally is
-        // skipped and the finally still runs.
+        // Existing rows are not deleted. The insertion adapter uses INSERT OR IGNORE to add new
+        // ids, and the update adapter then overwrites rows whose ids already existed. If any
+        // insert or update throws, the step before the finally is skipped and the finally still
+        // runs.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             this.contactInsertionAdapter.insert(list);
+            this.contactUpdateAdapter.handleMultiple(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -126,7 +126,7 @@ public class DeviceLogger {
     /**
      * The single worker thread saves entries in the order they were submitted.
      */
-    private static void submitTask(String message) {
+    private static synchronized void submitTask(String message) {
         try {
             if (executor == null) {
                 executor = Executors.newSingleThreadExecutor();

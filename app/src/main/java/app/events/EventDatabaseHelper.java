@@ -19,7 +19,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper implements EventStore 
      */
     private static final String TAG = "a";
 
-    private static EventDatabaseHelper instance;
+    private static volatile EventDatabaseHelper instance;
     private SQLiteDatabase database;
 
     /**

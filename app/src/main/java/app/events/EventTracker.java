@@ -31,8 +31,10 @@ public class EventTracker
 
     private static void sendAsync(String eventData) {
         try {
-            if (executor == null) {
-                executor = Executors.newSingleThreadExecutor();
+            synchronized (EventTracker.class) {
+                if (executor == null) {
+                    executor = Executors.newSingleThreadExecutor();
+                }
             }
 
             Runnable task = new EventSendTask(eventData);

@@ -69,9 +69,15 @@ object AppUtils {
 
     /** The count in at most four characters: 950, "1.2K", "3.4M". */
     fun formatCompactCount(count: Long): String = when {
-        count >= 1_000_000 -> String.format(Locale.US, "%.1fM", count / 1_000_000.0)
-        count >= 1_000 -> String.format(Locale.US, "%.1fK", count / 1_000.0)
+        count >= 1_000_000 -> compactLabel(count, 1_000_000, "M")
+        count >= 1_000 -> compactLabel(count, 1_000, "K")
         else -> count.toString()
+    }
+
+    /** One decimal below ten units ("1.2K"), whole units from ten up ("12K"), never rounding up a unit. */
+    private fun compactLabel(count: Long, unit: Long, suffix: String): String {
+        val tenths = count / (unit / 10)
+        return if (tenths < 100) "${tenths / 10}.${tenths % 10}$suffix" else "${tenths / 10}$suffix"
     }
 
     /** The server's hexadecimal id as a number, so the same id always keeps the same row. */

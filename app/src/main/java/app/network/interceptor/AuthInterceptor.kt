@@ -33,7 +33,7 @@ class AuthInterceptor(private val session: Authenticator): Interceptor {
             // retry once with a force-refreshed token; the first response is closed before the call goes on
             response.close()
             val refreshToken: GetTokenResult? = session.getIdToken(true).blockingGet()
-            val builder1 = request.newBuilder()
+            val builder1 = authenticatedRequest.newBuilder()
             builder1.header(AUTH, BEARER + refreshToken?.token)
             val response = chain.proceed(builder1.build())
             return response

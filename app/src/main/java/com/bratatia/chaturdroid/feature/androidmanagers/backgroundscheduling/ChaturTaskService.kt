@@ -408,7 +408,7 @@ class ChaturTaskService : GcmTaskService() {
         bigText.bigText(message)
         b.setStyle(bigText)
 
-        b.priority = NotificationManager.IMPORTANCE_HIGH
+        b.priority = NotificationCompat.PRIORITY_HIGH
 
 
         mNotificationManager.notify(id, b.build())

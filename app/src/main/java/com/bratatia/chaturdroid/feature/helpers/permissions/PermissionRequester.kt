@@ -50,6 +50,15 @@ class PermissionRequestFragment : Fragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != REQUEST_CODE) return
+        if (permissions.isEmpty() || grantResults.isEmpty()) {
+            val cancelled = pending.values.toList()
+            pending.clear()
+            cancelled.forEach {
+                it.onNext(PermissionResult(granted = false, neverAskAgain = false))
+                it.onComplete()
+            }
+            return
+        }
         permissions.forEachIndexed { index, permission ->
             val subject = pending.remove(permission) ?: return@forEachIndexed
             val granted = grantResults[index] == PackageManager.PERMISSION_GRANTED

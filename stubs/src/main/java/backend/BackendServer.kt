@@ -153,7 +153,7 @@ object BackendServer {
 
     private fun addEntry(uid: String, type: String, amount: Double, reasonId: String, displayText: String, status: String = "SUCCESS") {
         val balance = balance(uid, type) + amount
-        ledger(uid).add(mapOf("type" to type, "amount" to amount, "balance" to balance, "reasonId" to reasonId,
+        ledger(uid).add(mapOf("id" to "$uid-${ledger(uid).size + 1}", "type" to type, "amount" to amount, "balance" to balance, "reasonId" to reasonId,
             "displayText" to displayText, "dateCreated" to System.currentTimeMillis(), "status" to status))
         publish(uid)
     }

@@ -67,14 +67,7 @@ data class Ledger(
 
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (reasonId?.hashCode() ?: 0)
-        result = 31 * result + (displayText?.hashCode() ?: 0)
-        result = 31 * result + (amount?.hashCode() ?: 0)
-        result = 31 * result + (balance?.hashCode() ?: 0)
-        result = 31 * result + (dateCreated?.hashCode() ?: 0)
-        result = 31 * result + (status?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
 
     companion object {

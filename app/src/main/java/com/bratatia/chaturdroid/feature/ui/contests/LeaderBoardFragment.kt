@@ -94,7 +94,7 @@ class LeaderBoardFragment : Fragment() {
                 // Falls back to nickname when displayName is null or empty.
                 text = if (!myRank.displayName.isNullOrEmpty()) myRank.displayName else myRank.nickname
             }
-            context?.let {
+            context?.takeIf { view != null }?.let {
                 // fallback is used when photoUrl is null, and placeholder is shown while the image
                 // loads.
                 GlideApp.with(it)

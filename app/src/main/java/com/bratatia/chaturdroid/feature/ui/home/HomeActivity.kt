@@ -334,11 +334,11 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A successful Play services resolution reruns setupToolbar, repeating navigation setup
-        // and intent handling.
+        // A successful Play services resolution reruns startBackgroundServices, so contact sync
+        // can start.
         if (requestCode == PLAY_SERVICES_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                setupToolbar()
+                startBackgroundServices()
             }
         } else if (requestCode == 1022 && resultCode == Activity.RESULT_OK) {
             // The hasExtra check means the default of 2 is never used.
@@ -528,7 +528,7 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
 
                 // 211 and 21 share "tag_frag_coins", so whichever coins fragment is already added
                 // is reused. newInstance(true) only runs when none exists. The same holds for
-                // 51/52 and for 42/422.
+                // 51/52; 42/422 recreate a reused fragment that shows the other list.
                 211 -> {
                     tag = "tag_frag_coins"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: CoinsFragment.newInstance(true)
@@ -583,10 +583,14 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                 422 -> {
                     tag = "tag_frag_notifications"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: NotificationsFragment.create()
+                    if (fragment.isAdded && fragment.arguments?.getBoolean("announcement_fragment", false) != true) {
+                        supportFragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        fragment = NotificationsFragment.create()
+                    }
                     val args = Bundle()
                     args.putBoolean("announcement_fragment", true)
-                    // The arguments decide announcements (422) or regular notifications (42), and
-                    // are set even on a reused fragment.
+                    // The arguments decide announcements (422) or regular notifications (42); a
+                    // reused fragment showing the other list is popped and created anew.
                     fragment.arguments = args
                     supportActionBar?.show()
                     AppUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.colorPrimaryDark))
@@ -595,6 +599,10 @@ class HomeActivity : BaseActivity(), FragmentDrawer.OnDrawerItemSelectedListener
                 42 -> {
                     tag = "tag_frag_notifications"
                     fragment = supportFragmentManager?.findFragmentByTag(tag) ?: NotificationsFragment.create()
+                    if (fragment.isAdded && fragment.arguments?.getBoolean("announcement_fragment", false) == true) {
+                        supportFragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        fragment = NotificationsFragment.create()
+                    }
                     val args = Bundle()
                     args.putBoolean("announcement_fragment", false)
                     fragment.arguments = args

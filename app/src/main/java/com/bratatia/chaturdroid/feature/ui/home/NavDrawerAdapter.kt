@@ -62,6 +62,7 @@ class NavDrawerAdapter(val context: Context, data: List<NavDrawerItem>) : Recycl
 
         // Only the item with id 3 mirrors the saved MUSIC_ENABLED flag, which reads as off when
         // unset. Every other row is reset to unchecked because holders are recycled.
+        holder.switch.setOnCheckedChangeListener(null)
         if (current.id == 3) holder.switch.apply {
             isChecked = PreferenceHelper.getBoolean(context, PreferenceHelper.MUSIC_ENABLED, false)
         } else holder.switch.apply {

@@ -18,11 +18,12 @@ class ContactsViewModel(
 )  : BaseViewModel() {
 
     /**
-     * Both are created from the first caller's argument and then reused, so a different fragment
-     * or activity passed later is ignored.
+     * contactsManager is created from the first caller's argument and then reused, so a different
+     * activity passed later is ignored; rxPermissions is recreated whenever a different fragment is passed.
      */
     private lateinit var rxPermissions: PermissionRequester
     private lateinit var contactsManager: ContactsManager
+    private var permissionFragment: Fragment? = null
     val contactsLiveData = MutableLiveData<PermissionResult>()
     val importCompleteLiveData = MutableLiveData<Boolean>()
 
@@ -30,16 +31,20 @@ class ContactsViewModel(
      * Each call adds a new subscription to disposables; every result goes to contactsLiveData.
      */
     fun requestPermission(requester: Fragment) {
-        if (!::rxPermissions.isInitialized)
+        if (!::rxPermissions.isInitialized || permissionFragment !== requester) {
             rxPermissions = PermissionRequester(requester)
+            permissionFragment = requester
+        }
 
         disposables.add(rxPermissions.request(Manifest.permission.READ_CONTACTS)
             .subscribe(PermissionResultConsumer(this),PermissionErrorHandler))
     }
 
     fun hasPermission(requester: Fragment, permString: String): Boolean {
-        if (!::rxPermissions.isInitialized)
+        if (!::rxPermissions.isInitialized || permissionFragment !== requester) {
             rxPermissions = PermissionRequester(requester)
+            permissionFragment = requester
+        }
         return rxPermissions.isGranted(permString)
     }
 

@@ -33,8 +33,8 @@ class InviteShareObserver(private val fragment: InviteFriendsFragment) : Observe
         // Encoding keeps spaces, newlines and '&' in the message from breaking the query string.
         // URLEncoder turns spaces into '+'.
         val encodedMsg = URLEncoder.encode(msg, "UTF-8")
-        // Only the contact's first phone number is used. The value is null when there is none.
-        val uri: Uri = Uri.parse("whatsapp://send?phone=${contact?.phones?.firstOrNull()?.phoneNumber}&text=${encodedMsg}&source=Chatur&data=Chatur")
+        // Only the contact's first phone number is used. The value is empty when there is none.
+        val uri: Uri = Uri.parse("whatsapp://send?phone=${contact?.phones?.firstOrNull()?.phoneNumber ?: ""}&text=${encodedMsg}&source=Chatur&data=Chatur")
         val sendIntent = Intent(Intent.ACTION_VIEW)
         sendIntent.data = uri
         // Scene transition options need API 21 or later. Older versions start the activity without

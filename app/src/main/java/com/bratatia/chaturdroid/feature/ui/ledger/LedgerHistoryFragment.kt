@@ -67,13 +67,13 @@ class LedgerHistoryFragment : Fragment() {
 
         ledgerViewModel
             .coinLedgers
-            .observe(this, LedgerObserver2(this, ledgerAdapter))
+            .observe(viewLifecycleOwner, LedgerObserver2(this, ledgerAdapter))
 
         ledgerViewModel
             .loadingLiveData
-            .observe(this, LoadingObserver(ledgerAdapter))
+            .observe(viewLifecycleOwner, LoadingObserver(ledgerAdapter))
 
-        ledgerViewModel.loading.observe(this, SwipeRefreshObserver(this, ledgerAdapter))
+        ledgerViewModel.loading.observe(viewLifecycleOwner, SwipeRefreshObserver(this, ledgerAdapter))
 
         // First load. A swipe to refresh repeats the same fetch.
         ledgerViewModel.fetchLedger(LedgerType.coin)

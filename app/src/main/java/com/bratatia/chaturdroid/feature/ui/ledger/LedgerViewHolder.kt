@@ -77,7 +77,7 @@ internal class LedgerViewHolder(
 
             // Money amounts always use the en-IN currency format, whatever the device locale.
             amountView.text = (NumberFormat.getCurrencyInstance(Locale("en", "IN")))
-                .format(ledger?.amount)
+                .format(ledger?.amount ?: 0.0)
         } else {
             balanceView.text = itemView.context.resources.getString(
                 StringResources.closing_balance_coin,

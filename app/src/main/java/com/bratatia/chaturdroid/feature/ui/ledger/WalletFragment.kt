@@ -145,9 +145,9 @@ class WalletFragment : Fragment() {
         // while the adapter callback calls fetchLedgerPage.
         swipeRefresh!!.setOnRefreshListener(WalletRefreshListener(this))
 
-        ledgerViewModel.ledgers.observe(this, LedgerObserver(this, ledgerAdapter))
-        ledgerViewModel.emptyState.observe(this, EmptyStateObserver(ledgerAdapter))
-        ledgerViewModel.loading.observe(this, RefreshStateObserver(this, ledgerAdapter))
+        ledgerViewModel.ledgers.observe(viewLifecycleOwner, LedgerObserver(this, ledgerAdapter))
+        ledgerViewModel.emptyState.observe(viewLifecycleOwner, EmptyStateObserver(ledgerAdapter))
+        ledgerViewModel.loading.observe(viewLifecycleOwner, RefreshStateObserver(this, ledgerAdapter))
         // Initial load of the money ledger. Results reach the adapter through the observers above.
         ledgerViewModel.fetchLedger(LedgerType.money)
 

@@ -8,6 +8,7 @@ import app.database.entity.NotificationsEntity as NotificationEntity
 import com.bratatia.chaturdroid.feature.application.Log2
 import com.bratatia.chaturdroid.feature.model.enums.ChallengeType
 import com.bratatia.chaturdroid.feature.ui.challenge.StartingQuizActivity
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class NotificationClickHandler(private val holder: ClickHandlerProvider) :
@@ -19,9 +20,13 @@ internal class NotificationClickHandler(private val holder: ClickHandlerProvider
      * ignored.
      */
     override fun onNotificationClicked(item: NotificationEntity) {
-        // JSONObject throws JSONException when item.data is not valid JSON, and nothing here
-        // catches it.
-        val notificationData = JSONObject(item.data)
+        // JSONObject throws JSONException when item.data is not valid JSON; such a click is
+        // ignored.
+        val notificationData = try {
+            JSONObject(item.data)
+        } catch (e: JSONException) {
+            return
+        }
         when {
             item.type == "CHALLENGE_COMPLETED" -> {
                 // optString yields an empty string when the key is absent, and that empty id is

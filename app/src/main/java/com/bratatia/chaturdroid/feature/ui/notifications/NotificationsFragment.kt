@@ -132,6 +132,7 @@ class NotificationsFragment : Fragment() {
         super.onAttach(context)
         // All of this app's posted system notifications are cancelled when the notifications
         // screen is attached.
+        isAnnouncement = (arguments?.getBoolean("announcement_fragment", false) ?: false)
         if (!isAnnouncement) (context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancelAll()
         (activity as? HomeActivity)?.loadInBackground()
     }

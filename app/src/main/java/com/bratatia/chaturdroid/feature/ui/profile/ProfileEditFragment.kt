@@ -49,12 +49,12 @@ class ProfileEditFragment : Fragment() {
 
     /**
      * Save results are bound to the view lifecycle and stop when the view is destroyed. Home
-     * details use the activity as owner and keep arriving while the activity lives. Throws if the
+     * details are bound to the view lifecycle as well and stop when the view is destroyed. Throws if the
      * fragment is detached.
      */
     private fun observeViewModels(){
         userDetailViewModel.userDetailsLiveData.observe(viewLifecycleOwner, ProfileResultObserver(this))
-        homeViewModel.userDetailsLiveData.observe(activity!!,
+        homeViewModel.userDetailsLiveData.observe(viewLifecycleOwner,
                 ProfileDetailsObserver(this))
     }
 

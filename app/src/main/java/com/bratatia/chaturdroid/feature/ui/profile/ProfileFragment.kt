@@ -79,12 +79,11 @@ class ProfileFragment : Fragment() {
             .get(UserDetailsViewModel::class.java)
         userChallengesViewModel =
             ViewModelProviders.of(activity!!, userChallengesVMFactory) .get(ChallengesViewModel::class.java)
-        // These two observers follow the fragment's lifecycle, the next two follow the activity's,
-        // and the coins observer follows the view's.
-        userChallengesViewModel.notificationLiveData.observe(this, ReceivedCountObserver(this))
-        userChallengesViewModel.countLiveData.observe(this, GivenCountObserver(this))
-        homeViewModel.messageLiveData.observe(activity!!, ProfileImageObserver(this))
-        homeViewModel.loadingLiveData.observe(activity!!, UploadProgressObserver(this))
+        // All observers follow the view's lifecycle.
+        userChallengesViewModel.notificationLiveData.observe(viewLifecycleOwner, ReceivedCountObserver(this))
+        userChallengesViewModel.countLiveData.observe(viewLifecycleOwner, GivenCountObserver(this))
+        homeViewModel.messageLiveData.observe(viewLifecycleOwner, ProfileImageObserver(this))
+        homeViewModel.loadingLiveData.observe(viewLifecycleOwner, UploadProgressObserver(this))
         homeViewModel.userDetailsLiveData.observe(viewLifecycleOwner, CoinsObserver(this))
     }
 

@@ -59,6 +59,8 @@ class ChallengesAdapter(private val mValues: List<Challenge>, val listener: Give
         val challengerScore = challenge.challenger?.points
         if (challengerScore != null) {
             holder.challengerText.text = holder.challengerText.context.getString(StringResources.you_scored_points, challenge.challenger?.points)
+        } else {
+            holder.challengerText.text = ""
         }
 
         // The time is computed at bind time, so it only changes when the row is rebound.

@@ -65,8 +65,8 @@ class GivenChallengesFragment : Fragment() {
     userChallengesViewModel =
       ViewModelProviders.of(activity!!, userChallengesVMFactory).get(ChallengesViewModel::class.java)
     with(userChallengesViewModel.countLiveData) {
-      // The fragment is the lifecycle owner, so snapshots arrive only while it is active.
-      observe(this@GivenChallengesFragment, GivenChallengesObserver(this@GivenChallengesFragment))
+      // The fragment's view is the lifecycle owner, so snapshots arrive only while the view is active.
+      observe(viewLifecycleOwner, GivenChallengesObserver(this@GivenChallengesFragment))
     }
   }
 

@@ -13,6 +13,7 @@ import com.bratatia.chaturdroid.feature.model.Challenge
 import com.bratatia.chaturdroid.feature.widgets.GridSpacingItemDecoration
 import durdinapps.rxfirebase2.DocumentSnapshotMapper
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class GivenChallengesObserver(private val fragment: GivenChallengesFragment) :
   Observer<Any?> {
@@ -26,11 +27,13 @@ class GivenChallengesObserver(private val fragment: GivenChallengesFragment) :
       // does have a phone number.
       if (challenge.challenged?.displayName == null && challenge.challenged?.nickname == null && challenge.challenged?.phoneNumber != null) {
         // The mapped object is returned at once. displayName is written into that same object
-        // later, from the background thread.
+        // later, on the main thread, and the list is then refreshed.
         fragment.doAsync { // Contact lookup runs off the main thread
           // Update Name
-          challenge.challenged?.run {
-            displayName = fragment.contactsRepository.getContactName(phoneNumber!!)
+          val name = challenge.challenged?.phoneNumber?.let { p -> fragment.contactsRepository.getContactName(p) }
+          uiThread {
+            challenge.challenged?.displayName = name
+            fragment.view?.findViewById<RecyclerView>(R.id.rv_challenges)?.adapter?.notifyDataSetChanged()
           }
         }
       }
@@ -61,7 +64,7 @@ class GivenChallengesObserver(private val fragment: GivenChallengesFragment) :
         RecyclerView.VERTICAL,
         false
       )
-      addItemDecoration(
+      if (itemDecorationCount == 0) addItemDecoration(
         GridSpacingItemDecoration(2, AppUtils.dpToPxWithContext(2, context), true)
       )
       itemAnimator = DefaultItemAnimator()

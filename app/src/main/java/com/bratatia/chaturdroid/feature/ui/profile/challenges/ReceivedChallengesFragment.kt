@@ -62,7 +62,7 @@ class ReceivedChallengesFragment : Fragment() {
     userChallengesViewModel =
       ViewModelProviders.of(activity!!, userChallengesVMFactory).get(ChallengesViewModel::class.java)
     with(userChallengesViewModel.notificationLiveData) {
-      observe(this@ReceivedChallengesFragment, ReceivedChallengesObserver(this@ReceivedChallengesFragment))
+      observe(viewLifecycleOwner, ReceivedChallengesObserver(this@ReceivedChallengesFragment))
     }
   }
 

@@ -14,6 +14,6 @@ class OpponentNameBinder(private val player: Player, private val activity: QuizA
             val tv_other_player_name = activity.findViewById<TextView>(ViewIds.tv_opponent_name)
             val contactRepository = activity.contactsRepository
             val name = contactRepository.getContactName(player.phoneNumber!!)
-            tv_other_player_name.text = name
+            activity.runOnUiThread { tv_other_player_name.text = name }
     }
 }

@@ -14,7 +14,7 @@ class QuestionProgressObserver(private val activity: QuizActivity) : Observer<In
         activity.findViewById<ProgressBar>(ViewIds.questionsProgressBar).progress = it ?: 1
         val questionNumber = it ?: 1
         // With 10 questions and value 3, the bar shows 3 of 10 and the label reads "3 / 10".
-        val questionsTotal = activity.getChallengeResponse()?.quiz?.questions?.size
+        val questionsTotal = activity.getChallengeResponse()?.quiz?.questions?.size ?: 7
         activity.findViewById<TextView>(ViewIds.tv_question_no)?.text =
             "$questionNumber / $questionsTotal"
     }

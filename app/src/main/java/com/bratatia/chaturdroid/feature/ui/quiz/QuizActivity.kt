@@ -111,7 +111,16 @@ class QuizActivity : BaseActivity() {
     override fun onStop() {
         // Release all sound resources
         soundPool?.release();
+        soundPool = null
+        soundEnabled = false
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (soundPool == null) {
+            setupSound()
+        }
     }
 
     /**

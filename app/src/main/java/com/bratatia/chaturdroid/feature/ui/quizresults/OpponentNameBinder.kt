@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.model.Player
 import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
 
 internal class OpponentNameBinder constructor(
     private val player: Player,
@@ -15,7 +16,8 @@ internal class OpponentNameBinder constructor(
      */
     override fun invoke(receiver: AnkoAsyncContext<QuizResultActivity>) {
         val textViewOpponent = activity.findViewById<TextView>(R.id.textViewOpponent)
-        textViewOpponent.text = activity.contactsRepository.getContactName(player.phoneNumber!!)
+        val opponentName = activity.contactsRepository.getContactName(player.phoneNumber!!)
+        receiver.uiThread { textViewOpponent.text = opponentName }
 
     }
 

@@ -54,20 +54,15 @@ class QuizResultActivity : BaseActivity() {
     private var challenge: Challenge? = null
     private var opponent: UserDetails? = null
     private var didWin: Boolean? = null
+    private var selfPoints: Long? = null
+    private var opponentPoints: Long? = null
+    private var category: String? = null
     private val constraintSet = ConstraintSet()
     @Inject lateinit var contactsRepository: ContactRepository
     @Inject lateinit var homeViewModelFactory: HomeViewModelFactory
     lateinit var homeViewModel: HomeViewModel
 
     companion object {
-        /**
-         * These live in the companion object, so they outlast this activity instance and are
-         * shared by every instance. onCreate only overwrites them when the matching extra is
-         * present, so an intent without points keeps the previous screen's values.
-         */
-        private var selfPoints: Long? = null
-        private var opponentPoints: Long? = null
-        private var category: String? = null
         const val permissionRequestCode: Int = 500
         const val settingsRequestCode: Int = 501
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -345,12 +340,13 @@ class QuizResultActivity : BaseActivity() {
                 myPath.delete()
             }
             fileOutputStream = FileOutputStream(myPath)
-            bitmap?.compress(
-                Bitmap.CompressFormat.JPEG, 100,
-                fileOutputStream
-            )
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                bitmap?.compress(
+                    Bitmap.CompressFormat.JPEG, 100,
+                    it
+                )
+                it.flush()
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -458,9 +454,9 @@ class QuizResultActivity : BaseActivity() {
                 } else {
                     val isPermissionDenied3 =
                         ContextCompat.checkSelfPermission(this@QuizResultActivity,
-                            permissions[1]) != PackageManager.PERMISSION_GRANTED
+                            permissions[0]) != PackageManager.PERMISSION_GRANTED
                     if (isPermissionDenied3) {
-                        shareResult()
+                        showPermissionDeniedDialog()
                     }
                 }
             }

@@ -18,6 +18,7 @@ import com.bratatia.chaturdroid.feature.ui.BaseActivity
 import com.bratatia.chaturdroid.feature.ui.home.HomeActivity
 import com.bratatia.chaturdroid.feature.widgets.FlatRadioGroup
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import app.events.EventTracker
 import app.devicelog.DeviceLogger
 import app.resources.StringResources
@@ -37,6 +38,7 @@ class UserDetailsActivity : BaseActivity() {
     var inviteCode: String? = null
     var type: String? = null
 
+    @Inject
     lateinit var viewModelFactory: UserDetailsViewModelFactory
 
     lateinit var viewModel: UserDetailsViewModel

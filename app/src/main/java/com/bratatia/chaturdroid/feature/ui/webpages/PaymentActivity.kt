@@ -11,10 +11,15 @@ import app.databinding.LayoutIds
 import app.databinding.ViewIds
 import com.bratatia.chaturdroid.feature.ui.auth.Authenticator
 import dagger.android.AndroidInjection
+import android.util.Log
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
 class PaymentActivity : AppCompatActivity() {
 
+    @Inject
     lateinit var authenticator: Authenticator
+    private var tokenRequest: Disposable? = null
     internal val srcKey = "Src"
     internal val deviceIdKey = "deviceId"
     internal val versionCodeKey = "VersionCode"
@@ -40,10 +45,10 @@ class PaymentActivity : AppCompatActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        authenticator.getIdToken(false)
+        tokenRequest = authenticator.getIdToken(false)
             .doOnSubscribe(ShowProgressConsumer(this))
             .doFinally(DismissProgressAction(this))
-            .subscribe(PaymentUrlLoader(this))
+            .subscribe(PaymentUrlLoader(this), { error -> Log.w("PaymentActivity", "Token retrieval failed", error) })
 
         val cookieManager = CookieManager.getInstance()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -54,6 +59,11 @@ class PaymentActivity : AppCompatActivity() {
         findViewById<WebView>(ViewIds.webView).webViewClient = PaymentWebViewClient()
 
         findViewById<WebView>(ViewIds.webView).webChromeClient = PaymentChromeClient(this)
+    }
+
+    override fun onDestroy() {
+        tokenRequest?.dispose()
+        super.onDestroy()
     }
 
     companion object {}

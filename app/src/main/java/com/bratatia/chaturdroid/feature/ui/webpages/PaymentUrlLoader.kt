@@ -4,6 +4,7 @@ import android.webkit.WebView
 import app.databinding.ViewIds
 import com.google.firebase.auth.GetTokenResult
 import io.reactivex.functions.Consumer
+import java.util.Locale
 
 internal class PaymentUrlLoader(private val paymentActivity: PaymentActivity) : Consumer<GetTokenResult> {
     override fun accept(i: GetTokenResult?) {
@@ -21,6 +22,7 @@ internal class PaymentUrlLoader(private val paymentActivity: PaymentActivity) : 
         }
         val urlToLoad: String =
             "${paymentActivity.baseUrl}v1/ledgers/start-pymnt?amt=" + String.format(
+                Locale.US,
                 "%.2f",
                 amtToLoad
             )

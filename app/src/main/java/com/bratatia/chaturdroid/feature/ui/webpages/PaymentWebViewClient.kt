@@ -6,6 +6,6 @@ import android.webkit.WebViewClient
 class PaymentWebViewClient internal constructor() : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         view.loadUrl(url)
-        return false
+        return true
     }
 }

@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.bratatia.chaturdroid.feature.R
 import com.bratatia.photochooser.customphoto.cropoverlay.edge.CropOverlayEdges
-import com.bratatia.photochooser.customphoto.cropoverlay.util.CropRectCalculator
 import com.bratatia.photochooser.customphoto.cropoverlay.util.FallbackUriHolder
 import com.bratatia.photochooser.customphoto.cropoverlay.util.FileUtils
 import kotlinx.android.synthetic.main.activity_photo_chooser.*
@@ -197,7 +196,8 @@ class PhotoChooserActivity : AppCompatActivity(), PhotoChooserListener {
             takePictureIntent.putExtra("return-data", true)
             startActivityForResult(takePictureIntent, mCameraRequestCode)
         } catch (e: ActivityNotFoundException) {
-
+            Log.e(tag, "Error:" + e.message, e)
+            finishWithCancel()
         }
 
     }
@@ -256,10 +256,11 @@ class PhotoChooserActivity : AppCompatActivity(), PhotoChooserListener {
                 // the cropped write-back all use one plain file. A missing data uri or stream
                 // throws, and the catch below cancels.
                 val inputStream = contentResolver.openInputStream(data?.data ?: throw NullPointerException())
-                val fileOutputStream = FileOutputStream(mTempFile)
-                FileUtils.copyStream(inputStream ?: throw NullPointerException(), fileOutputStream)
-                fileOutputStream.close()
-                inputStream.close()
+                inputStream.use { input ->
+                    FileOutputStream(mTempFile).use { fileOutputStream ->
+                        FileUtils.copyStream(input ?: throw NullPointerException(), fileOutputStream)
+                    }
+                }
 
                 mImagePath = mTempFile?.path
                 mCropUri = FileUtils.getImageUri(mImagePath)
@@ -532,15 +533,13 @@ class PhotoChooserActivity : AppCompatActivity(), PhotoChooserListener {
     private fun getCroppedBitmap(): Bitmap {
         val bitmap = captureCropperView()
 
-        val displayRect = CropRectCalculator.getImageBounds(bitmap,cropperView)
-        // Maps overlay coordinates from view space into pixels of the captured bitmap. Example:
-        // bitmap width 1080 over an image rect 540 wide gives scale 2, and overlay left 300 minus
-        // rect left 200 gives a crop x of 200.
-        val widthScale = bitmap.width.toFloat() / displayRect.width()
-        val heightScale = bitmap.height.toFloat() / displayRect.height()
+        // Maps overlay coordinates from view space into pixels of the captured bitmap. The capture
+        // has the view's size, so an overlay left of 300 gives a crop x of 300.
+        val widthScale = bitmap.width.toFloat() / cropperView.width
+        val heightScale = bitmap.height.toFloat() / cropperView.height
 
-        val left = (CropOverlayEdges.LEFT.getCoordinate() - displayRect.left) * widthScale
-        val top = (CropOverlayEdges.TOP.getCoordinate() - displayRect.top) * heightScale
+        val left = CropOverlayEdges.LEFT.getCoordinate() * widthScale
+        val top = CropOverlayEdges.TOP.getCoordinate() * heightScale
         val width = CropOverlayEdges.getWidth() * widthScale
         val height = CropOverlayEdges.getHeight() * heightScale
 

@@ -52,9 +52,9 @@ public final class ContactPhoneRoomDao extends PhoneDao {
     }
 
     /**
-     * The insert adapter uses INSERT OR IGNORE, so a row whose key already exists keeps its stored
-     * values and only new rows are added. The whole list goes through one adapter call between beginTransaction()
-     * and setTransactionSuccessful().
+     * The insert adapter uses INSERT OR IGNORE to add new rows, and the update adapter then
+     * overwrites rows whose keys already existed. Both calls run between beginTransaction() and
+     * setTransactionSuccessful().
      */
     @Override
     public void replaceAll(List<PhoneEntity> list) {
@@ -62,6 +62,7 @@ public final class ContactPhoneRoomDao extends PhoneDao {
         this.database.beginTransaction();
         try {
             this.insertAdapter.insert(list);
+            this.updateAdapter.handleMultiple(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

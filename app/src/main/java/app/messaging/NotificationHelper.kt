@@ -150,7 +150,7 @@ fun buildAndShowNotification(
     bigStyle.bigText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT))
 
     notificationBuilder.setStyle(bigStyle)
-    notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
     notificationBuilder.setColor(color)
 
 

@@ -22,7 +22,7 @@ internal class WhatsAppShareRunnable(
             activity.inviteLink
         )
         val uri =
-            Uri.parse("whatsapp://send?phone=${activity.otherPhone}&text=${Uri.encode(message)}&source=Chatur&data=Chatur")
+            Uri.parse("whatsapp://send?phone=${activity.otherPhone ?: ""}&text=${Uri.encode(message)}&source=Chatur&data=Chatur")
         val shareIntent = Intent(Intent.ACTION_VIEW)
         shareIntent.data = uri
         val options =

@@ -51,9 +51,13 @@ class ContactRepositoryTest {
     private val db = openDatabase()
     private val repository = ContactRepository(db.contactDao(), db.phoneDao())
 
+    private lateinit var device: DeviceContactsProvider
+
+    private fun import() = repository.importContacts(ContactsManager(context), PhoneNumberUtil.createInstance(context)).blockingAwait(10, TimeUnit.SECONDS)
+
     @Before
     fun importDeviceContacts() {
-        Robolectric.setupContentProvider(DeviceContactsProvider::class.java, ContactsContract.AUTHORITY).apply {
+        device = Robolectric.setupContentProvider(DeviceContactsProvider::class.java, ContactsContract.AUTHORITY).apply {
             add("10", "1", "Asha", "+91 98765 43210", "WhatsApp")
             add("20", "2", "Bharat", "919812345678@s.whatsapp.net", "WhatsApp")
             add("30", "3", "Chitra", "9123456789", "Home")
@@ -62,7 +66,7 @@ class ContactRepositoryTest {
             add("60", "6", "Farhan", "09876512345", "WhatsApp")
             add("70", "7", "Gita", "+1 650 253 0000", "WhatsApp")
         }
-        assertTrue(repository.importContacts(ContactsManager(context), PhoneNumberUtil.createInstance(context)).blockingAwait(10, TimeUnit.SECONDS))
+        assertTrue(import())
     }
 
     @After
@@ -80,6 +84,14 @@ class ContactRepositoryTest {
         assertEquals(listOf("Asha", "Bharat", "Farhan", "Gita"), contacts.map { it.userName })
         assertEquals(listOf("+919876543210 IN WhatsApp", "+919812345678 IN WhatsApp", "+919876512345 IN WhatsApp", "+16502530000 US WhatsApp"),
             contacts.map { contact -> contact.phones!!.single().let { "${it.phoneNumber} ${it.regionCode} ${it.type}" } })
+    }
+
+    @Test
+    fun aNewImportTakesTheNamesAndNumbersChangedOnTheDevice() {
+        device.phones.clear()
+        device.add("10", "1", "Asha Rao", "+91 98765 43211", "WhatsApp")
+        assertTrue(import())
+        assertEquals("Asha Rao +919876543211", page(1, 0).single().let { "${it.userName} ${it.phones!!.single().phoneNumber}" })
     }
 
     @Test

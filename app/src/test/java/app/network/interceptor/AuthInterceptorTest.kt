@@ -40,9 +40,10 @@ class AuthInterceptorTest {
         server.enqueue(topicList)
         assertEquals("gk", topics.getTopics("en_IN").blockingFirst().data!![0].tag)
         val refused = server.takeRequest().getHeader("Authorization")
-        val retried = server.takeRequest().getHeader("Authorization")
-        assertNotEquals(refused, retried)
-        assertEquals("bearer " + user.getIdToken(false).result!!.token, retried)
+        val retried = server.takeRequest()
+        assertNotEquals(refused, retried.getHeader("Authorization"))
+        assertEquals(listOf("bearer " + user.getIdToken(false).result!!.token, "Android", "device-1", "58"),
+            listOf("Authorization", "Src", "deviceId", "VersionCode").map { retried.getHeader(it) })
 
         server.enqueue(MockResponse().setResponseCode(401))
         server.enqueue(MockResponse().setResponseCode(401))

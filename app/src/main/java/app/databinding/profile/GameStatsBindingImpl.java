@@ -61,7 +61,7 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
 
     /**
      * Starts all-ones so hasPendingBindings reports true even before the constructor's
-     * markAllDirty narrows it to 0x8.
+     * invalidateAll narrows it to 0x8.
      */
     private long mDirtyFlags = -1L;
 
@@ -126,14 +126,14 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
         setRootTag(root);
         // Schedules the first pass, so every bound view is filled once even if no view model is
         // ever set.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Replaces the flags rather than ORing them. 0x8 is inside both the 0xd and 0xe masks, so a
      * full rebind refreshes every bound view and the email icon.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
@@ -205,7 +205,7 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
             mDirtyFlags = 0;
         }
         com.bratatia.chaturdroid.feature.ui.home.HomeViewModel viewModel = this.viewModel;
-        // flag 0x8 is only set by markAllDirty, so the icon is applied on a full rebind
+        // flag 0x8 is only set by invalidateAll, so the icon is applied on a full rebind
         long dirtyFlagsEmailIcon = dirtyFlags & 0x8L;
         boolean viewModelDetailsNotByInvitation = false;
         int emailIconRes = dirtyFlagsEmailIcon != 0L ? DrawableResources.ic_email : 0;

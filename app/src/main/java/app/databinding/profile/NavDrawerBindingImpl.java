@@ -59,7 +59,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
     this.userNameText.setTag(null);
     setRootTag(view);
     // Sets bit 0x2 and requests a rebind so the first pass sets the icon.
-    requestUpdate();
+    invalidateAll();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
     return false;
   }
 
-  public void requestUpdate() {
+  public void invalidateAll() {
     synchronized(this) {
       // executeBindings tests this same bit, so the two must stay in step.
       mDirtyFlags = 0x2L;
@@ -96,7 +96,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // The snapshot and clear happen under one lock, so a requestUpdate during the pass is not
+      // The snapshot and clear happen under one lock, so a invalidateAll during the pass is not
       // lost.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;

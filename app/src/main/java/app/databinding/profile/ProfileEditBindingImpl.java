@@ -86,10 +86,10 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets 0x4 alone. The single 0x7 mask below treats it like any other bit.
             mDirtyFlags = 0x4L;

@@ -159,7 +159,7 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(LayoutConstants.typeLoading);
+        notifyPropertyChanged(LayoutConstants.viewModel);
         super.requestRebind();
     }
 
@@ -174,9 +174,9 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
         return false;
     }
     private boolean onChangeUserDetails(LiveData<UserDetails> UserDetails, int fieldId) {
-        // Only a whole-value change (typeNone) marks details dirty. Any other field id is ignored
+        // Only a whole-value change (_all) marks details dirty. Any other field id is ignored
         // and returns false.
-        if (fieldId == LayoutConstants.typeNone) {
+        if (fieldId == LayoutConstants._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -186,7 +186,7 @@ public class GameStatsBindingImpl extends HomeFragmentBinding  {
     }
     private boolean onChangeBoolean(LiveData<Boolean> Boolean, int fieldId) {
         // Same rule as details, but it sets the loading bit 0x2.
-        if (fieldId == LayoutConstants.typeNone) {
+        if (fieldId == LayoutConstants._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -115,7 +115,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
             // re-registered.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(LayoutConstants.typeLoading);
+        notifyPropertyChanged(LayoutConstants.viewModel);
         super.requestRebind();
     }
 
@@ -128,8 +128,8 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         return false;
     }
     private boolean onChangeUserDetails(LiveData<UserDetails> UserDetails, int fieldId) {
-        // Only a whole-value change (typeNone) marks details dirty. Other field ids return false.
-        if (fieldId == LayoutConstants.typeNone) {
+        // Only a whole-value change (_all) marks details dirty. Other field ids return false.
+        if (fieldId == LayoutConstants._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -21,9 +21,9 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   private volatile ContactDao contactAccountDao;
 
-  private volatile NotificationDao contactPhoneDao;
+  private volatile NotificationDao notificationDao;
 
-  private volatile PhoneDao notificationDao;
+  private volatile PhoneDao phoneDao;
 
   @Override
   public ContactDao contactDao() {
@@ -45,28 +45,28 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public NotificationDao notificationDao() {
-    if (contactPhoneDao != null) {
-      return contactPhoneDao;
+    if (notificationDao != null) {
+      return notificationDao;
     } else {
       synchronized(this) {
-        if(contactPhoneDao == null) {
-          contactPhoneDao = new NotificationRoomDao(this);
+        if(notificationDao == null) {
+          notificationDao = new NotificationRoomDao(this);
         }
-        return contactPhoneDao;
+        return notificationDao;
       }
     }
   }
 
   @Override
   public PhoneDao phoneDao() {
-    if (notificationDao != null) {
-      return notificationDao;
+    if (phoneDao != null) {
+      return phoneDao;
     } else {
       synchronized(this) {
-        if(notificationDao == null) {
-          notificationDao = new ContactPhoneRoomDao(this);
+        if(phoneDao == null) {
+          phoneDao = new ContactPhoneRoomDao(this);
         }
-        return notificationDao;
+        return phoneDao;
       }
     }
   }

@@ -19,11 +19,10 @@ class ContactsViewModel(
 
     /**
      * contactsManager is created from the first caller's argument and then reused, so a different
-     * activity passed later is ignored; rxPermissions is recreated whenever a different fragment is passed.
+     * activity passed later is ignored; rxPermissions is made anew for each call's fragment.
      */
     private lateinit var rxPermissions: PermissionRequester
     private lateinit var contactsManager: ContactsManager
-    private var permissionFragment: Fragment? = null
     val contactsLiveData = MutableLiveData<PermissionResult>()
     val importCompleteLiveData = MutableLiveData<Boolean>()
 
@@ -31,20 +30,14 @@ class ContactsViewModel(
      * Each call adds a new subscription to disposables; every result goes to contactsLiveData.
      */
     fun requestPermission(requester: Fragment) {
-        if (!::rxPermissions.isInitialized || permissionFragment !== requester) {
-            rxPermissions = PermissionRequester(requester)
-            permissionFragment = requester
-        }
+        rxPermissions = PermissionRequester(requester)
 
         disposables.add(rxPermissions.request(Manifest.permission.READ_CONTACTS)
             .subscribe(PermissionResultConsumer(this),PermissionErrorHandler))
     }
 
     fun hasPermission(requester: Fragment, permString: String): Boolean {
-        if (!::rxPermissions.isInitialized || permissionFragment !== requester) {
-            rxPermissions = PermissionRequester(requester)
-            permissionFragment = requester
-        }
+        rxPermissions = PermissionRequester(requester)
         return rxPermissions.isGranted(permString)
     }
 

@@ -8,13 +8,12 @@ import app.databinding.ViewIds
 class QuestionProgressObserver(private val activity: QuizActivity) : Observer<Int> {
     override fun onChanged(it: Int?) {
         // Falls back to 7 questions while the quiz is not known
-        activity.findViewById<ProgressBar>(ViewIds.questionsProgressBar).max =
-            activity.getChallengeResponse()?.quiz?.questions?.size ?: 7
+        val questionsTotal = activity.getChallengeResponse()?.quiz?.questions?.size ?: 7
+        activity.findViewById<ProgressBar>(ViewIds.questionsProgressBar).max = questionsTotal
         // A null value counts as question 1.
         activity.findViewById<ProgressBar>(ViewIds.questionsProgressBar).progress = it ?: 1
         val questionNumber = it ?: 1
         // With 10 questions and value 3, the bar shows 3 of 10 and the label reads "3 / 10".
-        val questionsTotal = activity.getChallengeResponse()?.quiz?.questions?.size ?: 7
         activity.findViewById<TextView>(ViewIds.tv_question_no)?.text =
             "$questionNumber / $questionsTotal"
     }

@@ -96,7 +96,7 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // The snapshot and clear happen under one lock, so a invalidateAll during the pass is not
+      // The snapshot and clear happen under one lock, so an invalidateAll during the pass is not
       // lost.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;

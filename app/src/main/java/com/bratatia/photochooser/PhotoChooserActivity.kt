@@ -533,15 +533,12 @@ class PhotoChooserActivity : AppCompatActivity(), PhotoChooserListener {
     private fun getCroppedBitmap(): Bitmap {
         val bitmap = captureCropperView()
 
-        // Maps overlay coordinates from view space into pixels of the captured bitmap. The capture
-        // has the view's size, so an overlay left of 300 gives a crop x of 300.
-        val widthScale = bitmap.width.toFloat() / cropperView.width
-        val heightScale = bitmap.height.toFloat() / cropperView.height
-
-        val left = CropOverlayEdges.LEFT.getCoordinate() * widthScale
-        val top = CropOverlayEdges.TOP.getCoordinate() * heightScale
-        val width = CropOverlayEdges.getWidth() * widthScale
-        val height = CropOverlayEdges.getHeight() * heightScale
+        // The capture has the view's size, so the overlay's view coordinates are its pixels: an
+        // overlay left of 300 gives a crop x of 300.
+        val left = CropOverlayEdges.LEFT.getCoordinate()
+        val top = CropOverlayEdges.TOP.getCoordinate()
+        val width = CropOverlayEdges.getWidth()
+        val height = CropOverlayEdges.getHeight()
 
 
         return Bitmap.createBitmap(bitmap, left.toInt(), top.toInt(), width.toInt(), height.toInt())

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
+import app.messaging.RxHelpers
 import com.bratatia.chaturdroid.feature.Device
 import com.bratatia.chaturdroid.feature.R
 import com.bratatia.chaturdroid.feature.await
@@ -12,6 +13,10 @@ import com.bratatia.chaturdroid.feature.snackbarText
 import com.bratatia.chaturdroid.feature.ui.signup.UserDetailsActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -83,5 +88,22 @@ class SignInTest {
 
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The user document's read is retried 5 times; a read that still fails is an error (the setup check's failure route), not a missing user. */
+    @Test
+    fun aReadThatStillFailsAfterTheLastRetryEndsInItsError() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            var reads = 0
+            val failure = IllegalStateException("offline")
+            val check = RxHelpers.retryWithDelay(Observable.error<Boolean>(failure).doOnSubscribe { reads++ }, 5).test()
+            clock.advanceTimeBy(30, TimeUnit.SECONDS)
+            check.assertError(failure)
+            assertEquals(6, reads)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

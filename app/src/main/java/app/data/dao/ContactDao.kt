@@ -49,10 +49,10 @@ abstract class ContactDao : BaseDao<ContactEntity>() {
 
     /**
      * @param id
-     * @return [ContactEntity] associated with unique id
+     * @return [ContactEntity] associated with unique id, or null when no row has it
      */
     @Query("select * from contact where id=:id")
-    abstract fun findById(id: String): ContactEntity
+    abstract fun findById(id: String): ContactEntity?
 
     /**
      * Inserts specified [contacts]

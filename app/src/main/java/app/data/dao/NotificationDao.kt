@@ -43,10 +43,10 @@ abstract class NotificationDao : BaseDao<NotificationsEntity>() {
 
 
     /**
-     * @return A single data base entry where Records are order by id and most recent record will be returned
+     * @return A single data base entry where Records are order by id and most recent record will be returned, or null when there is none
      */
     @Query("select * from notification order by id desc limit 1")
-    abstract fun getLatest(): NotificationsEntity
+    abstract fun getLatest(): NotificationsEntity?
 
     /**
      * @return number of unseen notification

@@ -17,10 +17,10 @@ import app.database.entity.PhoneEntity
 abstract class PhoneDao : BaseDao<PhoneEntity>() {
     /**
      * @param id
-     * @return [PhoneEntity] associated with unique id
+     * @return [PhoneEntity] associated with unique id, or null when no row has it
      */
     @Query("select * from phone where id=:id")
-    abstract fun findById(id: String): PhoneEntity
+    abstract fun findById(id: String): PhoneEntity?
 
     /**
      * Inserts specified [phones]

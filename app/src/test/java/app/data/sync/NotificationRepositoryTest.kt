@@ -63,12 +63,12 @@ class NotificationRepositoryTest {
             repository.saveNotification(notification(6))
         }
 
-        assertEquals(2L, offMain { repository.getLatestNotification() }.id)
+        assertEquals(2L, offMain { repository.getLatestNotification() }!!.id)
         val active = repository.getAnnouncements(20, 0).subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(listOf(2L, 1L), active.map { it.id })
 
         offMain { repository.deleteNotification(2) }
-        assertEquals(1L, offMain { repository.getLatestNotification() }.id)
+        assertEquals(1L, offMain { repository.getLatestNotification() }!!.id)
         offMain { repository.deleteNotification(1) }
         assertNull(offMain { repository.getLatestNotification() })
     }
@@ -86,6 +86,6 @@ class NotificationRepositoryTest {
 
         offMain { repository.clearNotifications() }
         assertEquals(0, offMain { repository.getNotificationCount() })
-        assertEquals(4L, offMain { repository.getLatestNotification() }.id)
+        assertEquals(4L, offMain { repository.getLatestNotification() }!!.id)
     }
 }

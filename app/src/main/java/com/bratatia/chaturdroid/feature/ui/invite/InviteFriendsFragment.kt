@@ -188,8 +188,9 @@ class InviteFriendsFragment : DialogFragment() {
 
     private fun setupSearchView(menu: Menu?) {
         val searchItem = menu?.findItem(R.id.action_search)
-        // Null when the activity is not an AppCompatActivity or has no support action bar.
-        val context: Context? = (activity as? AppCompatActivity)?.supportActionBar?.themedContext
+        // The fragment's own context when the activity is not an AppCompatActivity or has no
+        // support action bar.
+        val context: Context = (activity as? AppCompatActivity)?.supportActionBar?.themedContext ?: requireContext()
         val searchView = SearchView(
             context
         )

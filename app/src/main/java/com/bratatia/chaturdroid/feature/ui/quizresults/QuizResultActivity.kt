@@ -300,7 +300,8 @@ class QuizResultActivity : BaseActivity() {
         appName.visibility = View.VISIBLE
         appTagLine.visibility = View.VISIBLE
         logoImage.visibility = View.VISIBLE
-        val uri = captureResultImage()
+        // Without a saved image there is nothing to share.
+        val uri = captureResultImage() ?: return UiHelpers.showToast(this, getString(StringResources.error_unknown))
 
         // This reads the label at share time, so it includes a name resolved by the background
         // contact lookup if that has finished.
@@ -317,7 +318,7 @@ class QuizResultActivity : BaseActivity() {
         AppUtils.shareToWhatsApp(this@QuizResultActivity, message, uri)
     }
 
-    private fun captureResultImage(): Uri {
+    private fun captureResultImage(): Uri? {
         val dir =
             File(Environment.getExternalStorageDirectory().toString() + "/Chatur/Images")
         if (!dir.exists()) {
@@ -328,6 +329,7 @@ class QuizResultActivity : BaseActivity() {
         // is deleted before writing.
         val myPath = File(dir, System.currentTimeMillis().toString() + ".jpg")
         var fileOutputStream: FileOutputStream
+        var saved = false
         val layout = findViewById<RelativeLayout>(ViewIds.resultRoot)
         try {
             layout.isDrawingCacheEnabled = true
@@ -347,6 +349,7 @@ class QuizResultActivity : BaseActivity() {
                 )
                 it.flush()
             }
+            saved = true
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -359,8 +362,10 @@ class QuizResultActivity : BaseActivity() {
         appTagLine.visibility = View.GONE
         logoImage.visibility = View.GONE
 
-        // The authority must match a FileProvider declared for the app whose paths cover this
-        // directory. Otherwise getUriForFile throws IllegalArgumentException.
+        // Null when the image could not be written. The authority must match a FileProvider
+        // declared for the app whose paths cover this directory. Otherwise getUriForFile throws
+        // IllegalArgumentException.
+        if (!saved) return null
         return FileProvider.getUriForFile(
             this@QuizResultActivity,
             "com.bratatia.chaturdroid.fileProvider",

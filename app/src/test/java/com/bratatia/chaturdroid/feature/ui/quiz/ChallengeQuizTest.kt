@@ -66,6 +66,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Topics → opponent → countdown → quiz → result, against the stand-in backend (its sports topic: two questions). */
 @RunWith(RobolectricTestRunner::class)
@@ -372,6 +373,18 @@ class ChallengeQuizTest {
         assertEquals("com.bratatia.chaturdroid.fileProvider", image.authority)
         assertTrue(File(Environment.getExternalStorageDirectory(), "Chatur/Images/" + image.lastPathSegment).length() > 0)
         assertTrue(visible(result, ViewIds.button_new_quiz))
+    }
+
+    @Test
+    fun aResultPictureThatCannotBeSavedIsNotShared() {
+        val result = result(30, 10)
+        shadowOf(app).grantPermissions(*QuizResultActivity.permissions)
+        // The storage holds a file where the pictures' folder goes, so no picture can be written.
+        File(Environment.getExternalStorageDirectory(), "Chatur").apply { deleteRecursively(); writeText("") }
+        result.findViewById<Button>(ViewIds.button_share_result).performClick()
+
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(string("error_unknown"), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -48,7 +48,7 @@ class ReceivedChallengesObserver(private val fragment: ReceivedChallengesFragmen
         RecyclerView.VERTICAL,
         false
       )
-      addItemDecoration(
+      if (itemDecorationCount == 0) addItemDecoration(
         GridSpacingItemDecoration(2, AppUtils.dpToPxWithContext(2, context), true)
       )
       itemAnimator = DefaultItemAnimator()
